@@ -55,8 +55,8 @@ import javax.swing.WindowConstants;
 
 /**
  * Frame that collects the customer profile. Next validates every field and writes the values into
- * theSM.getCustomer(). Without a connection it moves on to InfoSummary; with one it runs the
- * license transaction on a worker thread.
+ * theSM.getCustomer(). Without a connection it moves on to InfoSummary; with one it asks the server
+ * for the survey on a worker thread (CustomerProfile$3) and moves on to SurveyInfo or InfoSummary.
  */
 public  class CustomerProfile extends JFrame implements ActionListener
 {
@@ -1685,125 +1685,15 @@ public  class CustomerProfile extends JFrame implements ActionListener
 					theSM.getCustomer().strCompanyName= jtxtCname.getText().trim();
 					theSM.getCustomer().strMI  = jtxtMname.getText().trim();
 
-						// With a connection, the transaction work runs on a new thread so the
-						// event thread stays free while the wait cursor shows. Without a
-						// connection, Next goes straight to InfoSummary.
+						// With a connection, a worker asks the server for the survey (CustomerProfile$3) and goes
+						// on to SurveyInfo or InfoSummary; with setSkipSurvey(true), or without a connection,
+						// Next goes straight to InfoSummary.
 						if(theSM.hasConnection())
 						{
-							//Make a silent license store and then call next screen
-								new Thread(new Runnable(){
-										public void run()
-										{
-											is = new InfoSummary(CustomerProfile.this);
-											// A false result from createTransaction leads into the
-											// license-store checks below. A true result takes the
-											// final else branch, which reports theSM's error
-											// description and hands control back to this frame
-											// with pp hidden.
-											if(!theSM.createTransaction())
-											{
-												// A full license store without a valid debug-left
-												// state sends the user back to pp with
-												// JPANE_LICREQ_ERR.
-												if(theSM.isLicenseStoreFull() && !theSM.isDebugLeftValid())
-												{
-													DebugManager.debug("SAI","InfoSummary.setFieldData(): License Store  full");
-													setCursor(GUILabels.DEFAULT_CURSOR);
-													setButtonsEnabled();
-													theSM.silentLicenseStore();	//To fire and forget license store Delete
-													setVisible(false);
-													Point pnt = getLocation();
-													pp.setLocation(pnt.x, pnt.y);
-													pp.setVisible(true);
-													pp.setButtonsEnabled();
-													pp.setFocusAgain();
-													pp.setProgressStatusText(GUILabels.JPANE_LICREQ_ERR);
-													// Dialogs raised from this worker thread go through
-													// invokeLater so they open on the event thread, and
-													// the worker does not wait for them.
-													SwingUtilities.invokeLater(new Runnable(){
-                                                                public void run(){
-                                                                       JOptionPane.showMessageDialog(pp,GUILabels.JPANE_LICREQ_ERR,
-                                                                       GUILabels.JPANE_ERROR_TITLE,
-                                                                       JOptionPane.OK_OPTION);
-                                                               }});
-																setCursor(GUILabels.DEFAULT_CURSOR);
-												} else {
-													// We still have the last chance
-													theSM.getCustomer().blnChecksumDirty = true;
-													if(!InputCheck.isSerialLocked() && theSM.updateTransaction())
-													{
-														setCursor(GUILabels.DEFAULT_CURSOR);
-														// When generateLicenses succeeds, theSM is given
-														// error 1201, done true, status -1 and close true.
-														// The survey runs unless setSkipSurvey(true) was
-														// called.
-														if(theSM.generateLicenses())
-														{
-															setButtonsEnabled();
-													
-                                                                                                PPPException AppFatalError = new PPPException("CustomerProfile.actionPerformed()", 1201);
-                                                                                                theSM.setErr(AppFatalError);
-                                                                                                theSM.setDone(true);
-                                                                                                theSM.setStatus(-1);
-																if(!blnSkipSurvey)
-																	CallSurvey.callSurvey(PPPData.EXPORT);
-                                                                                                setVisible(false);
-                                                                                                dispose();
-                                                                                                theSM.setClose(true);
-
-														}else{
-															//SA client has already set the Error Description into the SM
-
-															DebugManager.debug("SE","CustomerProfile.actionPerformed(): Error in generateLicenses() : ");
-
-
-														}
-													} else {
-														// Reached when updateTransaction fails or the serial
-														// is locked. The license store is cleared silently
-														// and the flow closes through theSM. Only the locked
-														// case records error 1201.
-														theSM.silentLicenseStore(); //To fire and forget license store Delete
-
-														DebugManager.debug("SE","CusomterProfile.actionPerformed(): updateTransaction() Failed");
-														setVisible(true);
-														jbtnCancel.requestFocus();
-														if(InputCheck.isSerialLocked()){
-                                                                                                            PPPException AppFatalError = new PPPException("CustomerProfile.actionPerformed()", 1201);
-                                                                                                            theSM.setErr(AppFatalError);
-                                                                                                            theSM.setDone(true);
-                                                                                                            theSM.setStatus(-1);
-														}
-														dispose();
-														theSM.setClose(true);
-
-																												}
-
-												}
-
-											}else{
-												SwingUtilities.invokeLater(new Runnable(){
-                                                                                                                public void run(){
-                                                                                                                        JOptionPane.showMessageDialog(theSM.getCurrentFrame(),theSM.getErrorDescription() + "\n" +"For more information, refer the log file under directory $NPS_HOME/log","Alert",
-                                                                                                                        JOptionPane.OK_OPTION);
-																}});
-												DebugManager.debug("SE","CusomterProfile: createSysInfo() Failed");
-
-												theSM.silentLicenseStore();	//To fire and forget license store Delete
-												setButtonsEnabled();
-												setVisible(true);
-												jbtnNext.requestFocus();
-												Point pnt = getLocation();
-												pp.setLocation(pnt.x, pnt.y);
-												pp.setVisible(false);
-                			 					pp.setButtonsEnabled();
-												pp.setFocusAgain();
-                                                                                                setCursor(GUILabels.DEFAULT_CURSOR);
-
-											}
-										}// end of run method
-								}).start();//end of Thread
+							if(!blnSkipSurvey)
+								new CustomerProfile$3(this, this).start();
+							else
+								showInfoSummaryScreen();
 						}
 						else
 						{

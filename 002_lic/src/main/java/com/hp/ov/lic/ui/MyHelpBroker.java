@@ -20,6 +20,7 @@ public class MyHelpBroker extends DefaultHelpBroker {
         icon = helpicon;
         // initPresentation() runs before frame is read. The frame may still be null afterwards.
         initPresentation();
+        java.awt.Window frame = getWindowPresentation().getHelpWindow();
         if (frame != null)
             frame.setIconImage(helpicon.getImage());
     }

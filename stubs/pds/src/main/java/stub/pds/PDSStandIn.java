@@ -1,0 +1,2 @@
+package stub.pds;
+public class PDSStandIn { public static void main(String[] a) {} }
