@@ -5677,7 +5677,7 @@ public class SecurityModule extends WindowAdapter
 			// fill the passed FeatureInfo with the featureId and hand it
 			// to checkFeature.
 			extraInfoReturn.setFeatureID(featureId);
-			extraInfoReturn.setVersion("X"); // placeholder version
+			extraInfoReturn.setVersion(new StringTokenizer(getProdVersion(), ".").nextToken().trim());
 			// fi is the same object as extraInfoReturn, so anything checkFeature sets is already
 			// visible to the caller.
 			FeatureInfo fi = extraInfoReturn;
@@ -5700,6 +5700,11 @@ public class SecurityModule extends WindowAdapter
 				DebugManager.debug("SU", "Exiting normally SecurityModule.smGetLicenseFeature");
 			}
 			return result;
+		}
+		catch (PDFFormatException e3)
+		{
+			err.copyValue(e3, "SecurityModule.smGetLicenseFeature");
+			return -1;
 		}
 		catch (RuntimeException e1)
 		{
