@@ -2932,14 +2932,16 @@ public class SecurityModule extends WindowAdapter
 			// Keys are "product|description" and values are Integer LTU counts; a key without '|'
 			// throws NoSuchElementException. Hashtable order is unspecified, so product rows come
 			// out in no fixed order.
-			Enumeration enumAddedProducts  = productTable.keys();
+			// Without a product list the products entered by hand are in dummyProdTable (ProfileInfo).
+			Hashtable products = blnNoProdList ? dummyProdTable : productTable;
+			Enumeration enumAddedProducts  = products.keys();
 			while(enumAddedProducts.hasMoreElements()){
 				DebugManager.debug("SAI","entered for loop successfully in PIM.getPwds()");
 				String strKey = (String)enumAddedProducts.nextElement();
 				StringTokenizer token = new StringTokenizer(strKey,"|");
 				String strProd = token.nextToken();
 				String strDesc = token.nextToken();
-				Integer intLTUs = (Integer)productTable.get(strKey);
+				Integer intLTUs = (Integer)products.get(strKey);
 				bBuffWriter.write(strProd);
 				// The product code is padded to 13 columns; longer codes get no padding. For
 				// example "AB123" (5 chars) is followed by 8 spaces.

@@ -955,12 +955,12 @@ public class ProfileInfo
               for (int j = 2; j <= 3; j++) {
                 if (!InputCheck.dataCheck(table.getValueAt(i, j).toString())) {
                   JOptionPane.showMessageDialog(this, GUILabels.JPANE_TTIP_ENG, GUILabels.JPANE_ERROR_TITLE, JOptionPane.ERROR_MESSAGE);
+                  setButtonsEnabled();
                   table.clearSelection();
                   table.editCellAt(i, j);
                   table.getEditorComponent().requestFocus();
                   Rectangle rctCell = table.getCellRect(i, 0, true);
                   table.scrollRectToVisible(rctCell);
-                  setButtonsEnabled();
                   return;
                 }
               }

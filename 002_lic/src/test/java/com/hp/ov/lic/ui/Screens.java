@@ -129,6 +129,41 @@ public class Screens {
         });
     }
 
+    /** Waits until no dialog shows and the code after the last one has run (fields editable again). */
+    public static void settle() throws Exception {
+        while (onEDT(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing())
+                    return true;
+            return false;
+        }))
+            Thread.sleep(50);
+        onEDT(() -> null);
+    }
+
+    /** Presses Help in the window, waits for the help window it opens, closes that and gives its title. */
+    public static String help(Window w) throws Exception {
+        press(w, "Help");
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (System.currentTimeMillis() < end) {
+            String title = onEDT(new Callable<String>() {
+                public String call() {
+                    for (Window h : Window.getWindows())
+                        if (h.isShowing() && find(h, javax.help.JHelp.class, null) != null) {
+                            h.dispose();
+                            return h instanceof java.awt.Frame ? ((java.awt.Frame) h).getTitle() : ((java.awt.Dialog) h).getTitle();
+                        }
+                    return null;
+                }
+            });
+            if (title != null)
+                return title;
+            Thread.sleep(100);
+        }
+        fail("no help window opened from " + w.getClass().getSimpleName());
+        return null;
+    }
+
     /** Closes the window as its close box does. */
     public static void close(final Window w) throws Exception {
         onEDT(new Callable<Object>() {
@@ -137,6 +172,41 @@ public class Screens {
                 return null;
             }
         });
+    }
+
+    /** Closes the window as its close box does, without waiting (the close may open a modal dialog). */
+    public static void closeLater(Window w) {
+        java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+                new java.awt.event.WindowEvent(w, java.awt.event.WindowEvent.WINDOW_CLOSING));
+    }
+
+    /** Enters the value into a cell of the window's table, as a finished cell edit does. */
+    public static void cell(final Window w, final int row, final int col, final Object value) throws Exception {
+        onEDT(() -> {
+            javax.swing.JTable t = find(w, javax.swing.JTable.class, null);
+            if (t.isEditing())
+                t.getCellEditor().stopCellEditing();
+            t.setValueAt(value, row, col);
+            return null;
+        });
+    }
+
+    /** Chooses the item in the n-th combo box of the window, counted from 0. */
+    public static void choose(final Window w, final int n, final String item) throws Exception {
+        onEDT(() -> {
+            java.util.List<javax.swing.JComboBox> boxes = new java.util.ArrayList<javax.swing.JComboBox>();
+            combos(w, boxes);
+            boxes.get(n).setSelectedItem(item);
+            return null;
+        });
+    }
+
+    static void combos(Container c, java.util.List<javax.swing.JComboBox> found) {
+        for (Component child : c.getComponents())
+            if (child instanceof javax.swing.JComboBox && child.isShowing())
+                found.add((javax.swing.JComboBox) child);
+            else if (child instanceof Container)
+                combos((Container) child, found);
     }
 
     static <T extends Component> T find(Container c, Class<T> type, String text) {
