@@ -13,23 +13,28 @@
 #include <string.h>
 #include <sys/stat.h>
 
-/* The date-key file's path into buf; 0 when OVLIC_DATA_DIR is unset. */
-static int keysFile(char *buf, size_t len)
+/* The data directory, OVLIC_DATA_DIR; NULL when it is unset or empty. */
+static const char *dataDir(void)
 {
 	const char *dir = getenv("OVLIC_DATA_DIR");
-	if (dir == NULL || *dir == '\0')
+	return dir != NULL && *dir != '\0' ? dir : NULL;
+}
+
+/* The date-key file's path into buf; 0 when there is no data directory. */
+static int keysFile(char *buf, size_t len)
+{
+	if (dataDir() == NULL)
 		return 0;
-	snprintf(buf, len, "%s/datekeys.txt", dir);
+	snprintf(buf, len, "%s/datekeys.txt", dataDir());
 	return 1;
 }
 
 JNIEXPORT jint JNICALL Java_com_hp_ov_lic_sm_SecurityModule_getDataDir(JNIEnv *env, jobject obj, jint in, jobject out)
 {
 	char dir[4096];
-	const char *env_dir = getenv("OVLIC_DATA_DIR");
-	if (env_dir == NULL || *env_dir == '\0')
+	if (dataDir() == NULL)
 		return 1;
-	snprintf(dir, sizeof dir, "%s", env_dir);
+	snprintf(dir, sizeof dir, "%s", dataDir());
 	size_t n = strlen(dir);
 	while (n > 1 && dir[n - 1] == '/')
 		dir[--n] = '\0';

@@ -24,11 +24,16 @@ public class TestTree {
 
     /** Empties the data directory and initializes the SecurityModule on the tree. */
     public static SecurityModule start() throws Exception {
-        delete(DATA);
-        DATA.mkdirs();
+        emptyData();
         Err err = new Err();
         assertTrue(err.toString(), SecurityModule.initialize(ROOT, err));
         return SecurityModule.getSM();
+    }
+
+    /** Empties the data directory. */
+    public static void emptyData() {
+        delete(DATA);
+        DATA.mkdirs();
     }
 
     /** A copy of the sample product file in the data directory. */

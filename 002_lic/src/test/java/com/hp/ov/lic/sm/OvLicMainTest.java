@@ -20,10 +20,7 @@ public class OvLicMainTest {
 
     @BeforeClass
     public static void emptyDataDir() throws Exception {
-        File[] files = TestTree.DATA.listFiles();
-        for (int i = 0; files != null && i < files.length; i++)
-            assertTrue(files[i].getPath(), files[i].delete());
-        TestTree.DATA.mkdirs();
+        TestTree.emptyData();
         pdf = TestTree.sample();
     }
 

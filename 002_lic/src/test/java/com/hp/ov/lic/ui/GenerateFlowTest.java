@@ -32,7 +32,7 @@ public class GenerateFlowTest {
         type(install, 1, "ORDER-1"); // field 0 is the header text, left editable
         press(install, "Next >");
         assertEquals(ConnectedFlowTest.refusal("ValidateOrder"), dialog());
-        closeLater(install);
+        close(install);
         assertEquals("Do you really want to quit?", dialog());
         assertEquals(0, entry.result());
         assertEquals(904, ConnectedFlowTest.err.getErrorNum());

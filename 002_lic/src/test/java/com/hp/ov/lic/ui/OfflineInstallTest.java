@@ -144,7 +144,7 @@ public class OfflineInstallTest {
             } else if (w instanceof ContactInfo) {
                 type(w, 0, "jané@acme.example");
                 refused(w, GUILabels.ENGLISH_ONLY);
-                closeLater(w);
+                close(w);
                 assertEquals(QUIT, dialog());
                 assertEquals(0, entry.result());
                 assertEquals(904, err.getErrorNum());
@@ -162,7 +162,7 @@ public class OfflineInstallTest {
         for (int i = 0; i < codes.length; i++) {
             Window w = walkTo(FLOW[i]);
             if (i == 0)
-                closeLater(w);
+                close(w);
             else
                 press(w, "Cancel");
             assertEquals(QUIT, dialog());

@@ -164,18 +164,8 @@ public class Screens {
         return null;
     }
 
-    /** Closes the window as its close box does. */
-    public static void close(final Window w) throws Exception {
-        onEDT(new Callable<Object>() {
-            public Object call() {
-                w.dispatchEvent(new java.awt.event.WindowEvent(w, java.awt.event.WindowEvent.WINDOW_CLOSING));
-                return null;
-            }
-        });
-    }
-
     /** Closes the window as its close box does, without waiting (the close may open a modal dialog). */
-    public static void closeLater(Window w) {
+    public static void close(Window w) {
         java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
                 new java.awt.event.WindowEvent(w, java.awt.event.WindowEvent.WINDOW_CLOSING));
     }
