@@ -9260,9 +9260,11 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
                     
                 } catch  (Exception e)
                 {
-                    // An exception only ends the handling of the current line; the loop goes on to
-                    // the next line.
+                    // An exception only ends the handling of the current line, which is not returned
+                    // and so is written back; the loop goes on to the next line.
                     DebugManager.debug("AP","Exception In ovLicGetDetailsOfLicenses():"+e.toString());
+                    writeBackList.add(writeBackCount, lineLic);
+                    writeBackCount++;
                 }
             }
             

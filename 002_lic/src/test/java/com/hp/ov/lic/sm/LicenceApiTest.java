@@ -14,8 +14,10 @@ import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Locale;
 import java.util.Vector;
 import org.junit.BeforeClass;
@@ -199,6 +201,10 @@ public class LicenceApiTest {
         for (Err err : none)
             assertErr(830, "No valid licence was found", err);
 
+        // lines that can't be parsed stay in the licence file like every other line not removed
+        File lic = new File(sm.getLicenseFilePath());
+        Files.write(lic.toPath(), Arrays.asList("QRSTUVWXYZABCDEF\"a\"", "KKKK LLLL MMMM\"a\"b\"", "NNNN OOOO PPPP\" \""));
+        List<String> lines = Files.readAllLines(lic.toPath());
         Err[] found = {new Err(), new Err(), new Err(), new Err()};
         assertNull(sm.ovLicReportLicense(pdf, 1, null, false, lock, found[0]));
         assertNull(sm.ovLicReportLicenseSet(pdf, false, lock, found[1]));
@@ -206,6 +212,7 @@ public class LicenceApiTest {
         assertNull(sm.ovLicRemoveLicenseSet(pdf, lock, found[3]));
         for (Err err : found)
             assertErr(OvLicException.NO_LICS_FOUND_EXCEPTION, "No Licenses Found.", err);
+        assertEquals(lines, Files.readAllLines(lic.toPath()));
 
         try {
             sm.ovLicGetLicenseStatus(pdf, lock);
