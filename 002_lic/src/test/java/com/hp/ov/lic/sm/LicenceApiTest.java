@@ -203,8 +203,8 @@ public class LicenceApiTest {
 
         // lines that can't be parsed stay in the licence file like every other line not removed
         File lic = new File(sm.getLicenseFilePath());
-        Files.write(lic.toPath(), Arrays.asList("QRSTUVWXYZABCDEF\"a\"", "KKKK LLLL MMMM\"a\"b\"", "NNNN OOOO PPPP\" \""));
-        List<String> lines = Files.readAllLines(lic.toPath());
+        List<String> lines = Arrays.asList("QRSTUVWXYZABCDEF\"a\"", "KKKK LLLL MMMM\"a\"b\"", "NNNN OOOO PPPP\" \"");
+        Files.write(lic.toPath(), lines);
         Err[] found = {new Err(), new Err(), new Err(), new Err()};
         assertNull(sm.ovLicReportLicense(pdf, 1, null, false, lock, found[0]));
         assertNull(sm.ovLicReportLicenseSet(pdf, false, lock, found[1]));
