@@ -704,14 +704,14 @@ public class HPMSA_ControllerConfigurationServiceProvider extends HPMSA_Instance
                     CIMObjectPath tempop = (CIMObjectPath)cp.getValue ().getValue();
                     tempop.setNameSpace(op.getNameSpace());
                     tempop.setHost("$$Not$$Set$$");
-                	entry = this.cimomHandle.getProperty(tempop, "DeviceID").toString();
+                	entry = this.cimomHandle.getProperty(tempop, "DeviceID").getValue().toString();
                 }
                 else if (propName.equalsIgnoreCase ("Device"))
                 {
                     CIMObjectPath tempop = (CIMObjectPath)cp.getValue ().getValue();
                     tempop.setNameSpace(op.getNameSpace());
                     tempop.setHost("$$Not$$Set$$");
-                	device = this.cimomHandle.getProperty(tempop, "Name").toString();
+                	device = this.cimomHandle.getProperty(tempop, "Name").getValue().toString();
                 }
             }
         }
