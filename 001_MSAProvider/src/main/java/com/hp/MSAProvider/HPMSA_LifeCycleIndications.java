@@ -160,11 +160,10 @@ public class HPMSA_LifeCycleIndications {
 
 	public static void initialize(CIMOMHandle cimomHandle) throws CIMException{
 
-        // The flag is set before any getClass call, so every later call returns at once, even if
-        // this call threw partway through.
+        // The flag is set only after every getClass call has succeeded, so a call that threw
+        // partway through can be retried.
         if (!initialized)
 		{
-            initialized = true;
 			m_CIMOMHandle = cimomHandle;
 
 			// The indication templates are loaded before the poller thread starts. The send
@@ -186,6 +185,7 @@ public class HPMSA_LifeCycleIndications {
 			cimClasses.put("HPMSA_DiskDrive", cimomHandle.getClass(new
 								CIMObjectPath("HPMSA_DiskDrive", HPMSA_Common.NAMESPACE), false));
 
+            initialized = true;
 			JDevice rootDevice = HPMSA_NativeAPI.getRootDevice();
 			// The listener routes each event by EventDeviceType. Any type other than the three
 			// handled here is ignored without touching the provider cache. The two numeric
@@ -350,8 +350,8 @@ public class HPMSA_LifeCycleIndications {
 				CIMClass vcls = (CIMClass) cimClasses.get("HPMSA_StorageVolume");
 
 				//Issue the CIM Indications
-				newInstance.setNameSpace(HPMSA_Common.NAMESPACE);				
-				oldInstance.setNameSpace(HPMSA_Common.NAMESPACE);
+				if(newInstance != null) newInstance.setNameSpace(HPMSA_Common.NAMESPACE);
+				if(oldInstance != null) oldInstance.setNameSpace(HPMSA_Common.NAMESPACE);
 				sendModificationIndication(oldInstance, newInstance);
 			}
 			else
@@ -481,7 +481,7 @@ public class HPMSA_LifeCycleIndications {
 
 			//Issue the CIM Indications
 			System.err.println("HPMSA_LifeCycleIndications:sending the vdisk instance creation indication ");
-			newVolInstance.setNameSpace(HPMSA_Common.NAMESPACE);
+			if(newVolInstance != null) newVolInstance.setNameSpace(HPMSA_Common.NAMESPACE);
 			sendCreationIndication(newVolInstance);
 		}
 		else
@@ -550,8 +550,8 @@ public class HPMSA_LifeCycleIndications {
 					System.out.println("Exception: "+e);
 				}
 				CIMClass vcls = (CIMClass) cimClasses.get("HPMSA_StorageVolume");
-				newDiskInstance.setNameSpace(HPMSA_Common.NAMESPACE);
-				oldDiskInstance.setNameSpace(HPMSA_Common.NAMESPACE);
+				if(newDiskInstance != null) newDiskInstance.setNameSpace(HPMSA_Common.NAMESPACE);
+				if(oldDiskInstance != null) oldDiskInstance.setNameSpace(HPMSA_Common.NAMESPACE);
 				//Issue the CIM Indications
 				sendModificationIndication(oldDiskInstance, newDiskInstance);
 			}
@@ -617,7 +617,7 @@ public class HPMSA_LifeCycleIndications {
 
 			//Issue the CIM Indications
 			System.err.println("HPMSA_LifeCycleIndications:sending the Pdisk instance deletion indication ");
-			oldInstance.setNameSpace(HPMSA_Common.NAMESPACE);
+			if(oldInstance != null) oldInstance.setNameSpace(HPMSA_Common.NAMESPACE);
 			sendDeletionIndication(oldInstance);
 		}
 	}
@@ -668,7 +668,7 @@ public class HPMSA_LifeCycleIndications {
 			}
 			//Issue the CIM Indications
 			System.err.println("HPMSA_LifeCycleIndications:sending the Pdisk instance creation indication ");
-			newDiskInstance.setNameSpace(HPMSA_Common.NAMESPACE);
+			if(newDiskInstance != null) newDiskInstance.setNameSpace(HPMSA_Common.NAMESPACE);
 			sendCreationIndication(newDiskInstance);
 		}
 		else
@@ -742,8 +742,8 @@ public class HPMSA_LifeCycleIndications {
 				CIMClass arraySystemClass = (CIMClass) cimClasses.get("HPMSA_ArraySystem");
 
 				//Issue the CIM Indications
-				newArrayInstance.setNameSpace(HPMSA_Common.NAMESPACE);				
-				oldArrayInstance.setNameSpace(HPMSA_Common.NAMESPACE);
+				if(newArrayInstance != null) newArrayInstance.setNameSpace(HPMSA_Common.NAMESPACE);
+				if(oldArrayInstance != null) oldArrayInstance.setNameSpace(HPMSA_Common.NAMESPACE);
 				sendModificationIndication(oldArrayInstance, newArrayInstance);
 			}
 			else
@@ -787,7 +787,7 @@ public class HPMSA_LifeCycleIndications {
 
 			//Issue the CIM Indications
 			System.err.println("HPMSA_LifeCycleIndications:sending the array system instance deletion indication ");
-			oldInstance.setNameSpace(HPMSA_Common.NAMESPACE);
+			if(oldInstance != null) oldInstance.setNameSpace(HPMSA_Common.NAMESPACE);
 			sendDeletionIndication(oldInstance);
 		}
 	}
@@ -839,7 +839,7 @@ public class HPMSA_LifeCycleIndications {
 
 			//Issue the CIM Indications
 			System.err.println("HPMSA_LifeCycleIndications:sending the array instance creation indication ");
-			newArrayInstance.setNameSpace(HPMSA_Common.NAMESPACE);
+			if(newArrayInstance != null) newArrayInstance.setNameSpace(HPMSA_Common.NAMESPACE);
 			sendCreationIndication(newArrayInstance);
 		}
 		else
