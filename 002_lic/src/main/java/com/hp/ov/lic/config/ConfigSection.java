@@ -49,9 +49,8 @@ public class ConfigSection
     public void clear()
     {
         variables.clear();
-        // After this, every method except getConfigName needs the table, so a cleared section
-        // cannot be reused.
-        variables = null;
+        // After this, the section is empty and can be reused.
+        variables = new Hashtable();
     }
 
 /** Get number of elements which exist in this section */

@@ -164,7 +164,7 @@ public class Configurator
     public static void kill()
     {
         // Each section is cleared before the table is dropped, so ConfigSection objects callers
-        // still hold become unusable.
+        // still hold are left empty.
         if (instance != null)
         {
             String aName = null;
