@@ -44,6 +44,7 @@ public class Configurator
         }
         catch(IOException e)
         {
+            throw new RuntimeException("Cannot read configuration file " + strConfigFileName, e);
         }
         boolean blnReading = true;
         ConfigSection cs = null;
@@ -103,6 +104,16 @@ public class Configurator
         }
         catch(IOException e)
         {
+        }
+        finally
+        {
+            try
+            {
+                in.close();
+            }
+            catch(IOException e)
+            {
+            }
         }
         // Recorded only after parsing has finished.
         strConfigFileNam = strConfigFileName;
