@@ -125,7 +125,7 @@ public class DebugFileContainer
  * the current one is full.
  */
 
-    protected void println(String strMsg)
+    protected synchronized void println(String strMsg)
     {
         DebugFile debugFile = getDebugFile();
         debugFile.println(strMsg);
@@ -134,7 +134,7 @@ public class DebugFileContainer
 /** Closes the current debugfile.
  */
 
-    protected void close()
+    protected synchronized void close()
     {
         // If the current file is full, a fresh file is opened first and that one is closed.
         DebugFile debugFile = getDebugFile();
