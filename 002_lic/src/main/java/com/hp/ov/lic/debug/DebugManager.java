@@ -74,6 +74,7 @@ public class DebugManager
         }
         catch(IOException e)
         {
+            blnDebug = false;
         }
 
     }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.hp.ov.lic.TestTree;
+import com.hp.ov.lic.config.ConfigSection;
+import com.hp.ov.lic.debug.DebugManager;
 import com.hp.ov.lic.util.Decrypt;
 import com.hp.ov.lic.util.Encrypt;
 import com.hp.ov.lic.util.FileNameEncrypt;
@@ -71,6 +73,24 @@ public class LicenceApiTest {
         Vector v = new Vector();
         assertEquals(1, sm.getDateKey(1, new FileNameEncrypt().doFEncrypt("SAMPLE1"), v));
         assertEquals(date(0), new Decrypt().doDecrypt((String) v.get(0)));
+    }
+
+    @Test
+    public void debugFileThatCannotBeOpenedTurnsDebugOff() throws Exception {
+        ConfigSection cs = new ConfigSection("DEBUGINFORMATION");
+        String[][] values = {{"DEBUG", "Y"}, {"DEBUGITEMS", "SU"}, {"MAXFILESIZEINKB", "500"}, {"RECYCLE", "NO"},
+            {"DEBUGFILEPATH", new File(TestTree.DATA, "missing").getPath() + "/"}, {"DEBUGFILENAME", "ovlic"}, {"DEBUGFILEEXT", ".log"}};
+        for (String[] v : values)
+            cs.addVariable(v[0], v[1]);
+        DebugManager.kill();
+        DebugManager.initialize(cs);
+        try {
+            Err err = new Err();
+            assertEquals(-1, sm.smCanRun(pdf, "1.0", err));
+            assertErr(830, "No valid licence was found", err);
+        } finally {
+            DebugManager.kill();
+        }
     }
 
     @Test
