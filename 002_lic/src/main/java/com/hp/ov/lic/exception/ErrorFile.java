@@ -102,5 +102,16 @@ public class ErrorFile
         {
             throw new ErrorFileException("ErrorFile.populateTable", 203, PPPData.ERR_IO_READ);
         }
+        finally
+        {
+            try
+            {
+                in.close();
+            }
+            catch (IOException e)
+            {
+                DebugManager.debug("SU","ErrorFile.populateTable "+e.toString()+" "+PPPData.ERR_FILE);
+            }
+        }
     }
 }
