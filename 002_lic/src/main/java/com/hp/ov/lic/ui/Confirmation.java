@@ -214,6 +214,9 @@ public class Confirmation  extends JFrame implements java.awt.event.ActionListen
         DebugManager.debug("IS","entered into Non_Default constructor Confirmation(InfoSummary ins, SecurityModule theSM)");
         this.ins=ins;
         this.theSM = theSM;
+        if(theSM == null) {
+            return;
+        }
         // Reads the installed values once, when the model is built. Every row needs at least two
         // columns.
         TableModel lmodel = new AbstractTableModel(){
