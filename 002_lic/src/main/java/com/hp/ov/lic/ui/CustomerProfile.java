@@ -171,6 +171,27 @@ public  class CustomerProfile extends JFrame implements ActionListener
     private int intYPos = 0;
 	private PrivacyPolicy m_dlgPrivacyPolicy;
 	/**
+	 * Checks the free-text state shown for a country other than index 0 against the same rules
+	 * the save code applies, and shows the message and refocuses the field when it fails.
+	 */
+	private boolean isStateOtherValid(JComboBox jcmbCtry, JTextField jtxtState)
+	{
+		String strState = jtxtState.getText().trim();
+		if (jcmbCtry.getSelectedIndex() == 0 || strState.length() == 0)
+			return true;
+		Object objMsg;
+		if (!InputCheck.dataCheck(strState))
+			objMsg = GUILabels.JPANE_TTIP_ENG;
+		else if (strState.length() > 15)
+			objMsg = GUILabels.JPANE_STATE_LNG;
+		else
+			return true;
+		JOptionPane.showMessageDialog(this, objMsg, GUILabels.JPANE_ERROR_TITLE, JOptionPane.OK_OPTION);
+		setButtonsEnabled();
+		jtxtState.requestFocus();
+		return false;
+	}
+	/**
 	 * Copies the choices made in the privacy dialog into the customer held by theSM. It is called
 	 * only after the dialog returned BTN_OK, and getUserPref fills the three buffers.
 	 */
@@ -986,7 +1007,7 @@ public  class CustomerProfile extends JFrame implements ActionListener
                                     setButtonsEnabled();
                                     return;
                                 }
-								for (j=0;j<intSupportIDTmpLen;j++)
+								for (j=0;j<strSupportIDTmp.length();j++)
 								{
 									if (strInvalidSpecialChar.indexOf(strSupportIDTmp.charAt(j)) >= 0)
 									{
@@ -1036,7 +1057,7 @@ public  class CustomerProfile extends JFrame implements ActionListener
                             setButtonsEnabled();
                             return;
                         }
-                        for (j=0;j<intFnameTmpLen;j++)
+                        for (j=0;j<strFnameTmp.length();j++)
                         {
                             if (strInvalidSpecialChar.indexOf(strFnameTmp.charAt(j)) >= 0)
                             {
@@ -1079,7 +1100,7 @@ public  class CustomerProfile extends JFrame implements ActionListener
 												setButtonsEnabled();
 												return;
 						}
-						for (j=0;j<intMnameTmpLen;j++)
+						for (j=0;j<strMnameTmp.length();j++)
 						{
 							if (strInvalidSpecialChar.indexOf(strMnameTmp.charAt(j)) >= 0)
 							{
@@ -1110,7 +1131,7 @@ public  class CustomerProfile extends JFrame implements ActionListener
                             setButtonsEnabled();
                             return;
                         }
-                        for (j=0;j<intLnameTmpLen;j++)
+                        for (j=0;j<strLnameTmp.length();j++)
                         {
                             if (strInvalidSpecialChar.indexOf(strLnameTmp.charAt(j)) >= 0)
                             {
@@ -1589,6 +1610,9 @@ public  class CustomerProfile extends JFrame implements ActionListener
 					}
 					// Only once the privacy dialog is confirmed are the entered values written
 					// into theSM.getCustomer().
+					if(!isStateOtherValid(jcmbCountry, jtxtStateOther) ||
+						!isStateOtherValid(jcmbHQCountry, jtxtHQStateOther))
+						return;
 					populatePrivacyOptions();
 
 //if required then only customerprofile is valid from here onwards
@@ -1826,7 +1850,6 @@ public  class CustomerProfile extends JFrame implements ActionListener
 		jtxtHQAddress.setText(theSM.getCustomer().strHQAddress);
 		jtxtHQAddress1.setText(theSM.getCustomer().strHQAddress1);
 		jtxtHQCity.setText(theSM.getCustomer().strHQCity);
-		jtxtHQPostal.setText(theSM.getCustomer().strHQPostalCode);
 
 		if (theSM.getCustomer().strHQCountryCode != null)
 			{
@@ -1885,6 +1908,7 @@ public  class CustomerProfile extends JFrame implements ActionListener
 		// The postal code is set after both country selections because a country change clears the
 		// postal field through the listener.
 		jtxtPostal.setText(theSM.getCustomer().strPostalCode);
+		jtxtHQPostal.setText(theSM.getCustomer().strHQPostalCode);
 		jtxtPhone.setText(theSM.getCustomer().strPhone);
 		jtxtExtn.setText(theSM.getCustomer().strExtn);
 		jtxtFax.setText(theSM.getCustomer().strFax);

@@ -78,6 +78,8 @@ public class ConnectedFlowTest {
         // The SecurityModule stays as the flow left it: connected, product file read.
         SecurityModule sm = SecurityModule.getSM();
         sm.getCustomer().strEmail = "jo@example.com";
+        sm.getCustomer().strHQCountryCode = "Canada"; // a saved head office outside the first country
+        sm.getCustomer().strHQPostalCode = "K1A 0B1";
         onEDT(() -> {
             c.setVisible(false);
             new PasswordProfile().showNextScreen();
@@ -85,6 +87,8 @@ public class ConnectedFlowTest {
         });
         CustomerProfile cp = window(CustomerProfile.class);
         assertEquals("Customer Profile Help", help(cp));
+        assertEquals("K1A 0B1", onEDT(() -> cp.jtxtHQPostal.getText()));
+        choose(cp, 4, "U.S.A."); // the head office country, for the fields below
         String[] fields = {"Jo", "", "Doe", "Acme", "1 Main St", "", "Springfield", "12345", "5551234", "", "",
             "1 Main St", "", "Springfield", "12345"};
         for (int i = 0; i < fields.length; i++)

@@ -139,6 +139,9 @@ public class OfflineInstallTest {
             } else if (w instanceof CustomerProfile) {
                 refused(w, "Please enter your first name.");
                 fill(w);
+                type(w, 0, "  Jane#"); // a special character behind leading spaces
+                refused(w, "The first name may not hold special characters.");
+                type(w, 0, "Jane");
                 type(w, 6, "Münster"); // the city
                 refused(w, GUILabels.ENGLISH_ONLY);
             } else if (w instanceof ContactInfo) {
