@@ -1437,7 +1437,7 @@ public class InfoSummary extends JFrame implements ActionListener {
 
 
 	public void setConfirmation(Confirmation confirm){
-		this.confirm=null;
+		this.confirm=confirm;
 	}
 
 	public void showConfirmation(){
