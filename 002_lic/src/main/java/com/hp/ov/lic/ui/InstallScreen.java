@@ -645,7 +645,7 @@ public class InstallScreen extends JFrame implements ActionListener
 	 */
 	public void setButtonsEnabled()
 	{
-		jbtnBack.setEnabled(true);
+		jbtnBack.setEnabled(cs != null);
 		jbtnNext.setEnabled(true) ;
 		jbtnCancel.setEnabled(true) ;	    
 		jradioInstall.setEnabled(true) ;
