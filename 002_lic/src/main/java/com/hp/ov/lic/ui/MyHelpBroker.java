@@ -25,4 +25,11 @@ public class MyHelpBroker extends DefaultHelpBroker {
             frame.setIconImage(helpicon.getImage());
     }
 
+    public void setDisplayed(boolean b) {
+        super.setDisplayed(b);
+        java.awt.Window frame = getWindowPresentation().getHelpWindow();
+        if (frame != null && icon != null)
+            frame.setIconImage(icon.getImage());
+    }
+
 }
