@@ -591,7 +591,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
                         // and tries to over come the same situation.
 
                         if ((intCountAt < 0) ||
-                            (intCountAt <= 1) ||
+                            (intCountAt < 1) ||
                             (intCountAt == len - 1) ||
                             (intCountAt != email.lastIndexOf('@')) ||
                             (email.indexOf(".@") >= 0) ||
@@ -753,7 +753,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
                             // Same rules as the Print path: length at most 100, the format checks,
                             // and no inner spaces.
                             if ((intCountAt < 0) ||
-                                (intCountAt <= 1) ||
+                                (intCountAt < 1) ||
                                 (intCountAt == len - 1) ||
                                 (intCountAt != email.lastIndexOf('@')) ||
                                 (email.indexOf(".@") >= 0) ||

@@ -667,7 +667,7 @@ public class PasswordProfile extends JFrame implements ActionListener {
 				}
 
 				if ((intAddPos < 0)
-						|| (intAddPos <= 1)
+						|| (intAddPos < 1)
 						|| (intAddPos == intStrLen - 1)
 						|| (intAddPos != strEmail.lastIndexOf('@'))
 						|| (strEmail.indexOf(".@") >= 0)

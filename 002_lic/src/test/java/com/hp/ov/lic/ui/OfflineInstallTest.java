@@ -145,6 +145,10 @@ public class OfflineInstallTest {
                 type(w, 6, "Münster"); // the city
                 refused(w, GUILabels.ENGLISH_ONLY);
             } else if (w instanceof ContactInfo) {
+                type(w, 0, "j@acme.example"); // one letter before the @ is a valid address
+                press(w, "Save");
+                press(window(JDialog.class), "Cancel"); // the file chooser: the address passed
+                settle();
                 type(w, 0, "jané@acme.example");
                 refused(w, GUILabels.ENGLISH_ONLY);
                 close(w);
