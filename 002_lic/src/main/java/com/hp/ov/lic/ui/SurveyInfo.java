@@ -217,6 +217,9 @@ public class SurveyInfo extends JFrame implements ActionListener {
      */
     public SurveyInfo(CustomerProfile cp) throws SurveyURLException {
         this();
+        if (this.theSM == null) {
+            return;
+        }
         DebugManager.debug("IS",
                 "entered into Non-Default constructor SurveyInfo(CustomerProfile cp, SecurityModule theSM)");
         this.cp = cp;
@@ -289,7 +292,8 @@ public class SurveyInfo extends JFrame implements ActionListener {
                     // When the survey is required, Next is refused while the pane still shows the
                     // page loaded from the survey URL. Surrounding whitespace is ignored in the
                     // comparison.
-                    if ((editorPane.getPage().toString().trim().compareTo(strInputUrl.trim()) == 0)
+                    if ((editorPane.getPage() != null && strInputUrl != null
+                            && editorPane.getPage().toString().trim().compareTo(strInputUrl.trim()) == 0)
                             && theSM.isSurveyRequired()) {
                         JOptionPane.showMessageDialog(this, GUILabels.JPANE_SURVEY_SELECT,
                                 GUILabels.JPANE_ERROR_TITLE, JOptionPane.ERROR_MESSAGE);
