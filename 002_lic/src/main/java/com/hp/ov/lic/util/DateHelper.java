@@ -99,13 +99,13 @@ public class DateHelper extends GregorianCalendar {
 		}
 
 		if (strDate.trim().length() == 10) {
-	    		if ((strDate.charAt(2) == segm) || (strDate.charAt(5) == segm)) 
+	    		if ((strDate.charAt(2) == segm) && (strDate.charAt(5) == segm)) 
 	    		{
 				try {   
 		    			int dy = StringHelper.getInt(strDate, 0, 2);
 		    			int mo = StringHelper.getInt(strDate, 3, 5);
 		    			int yr = StringHelper.getInt(strDate, 6, 10);
-		    			if(mo > 12){
+		    			if(mo < 1 || mo > 12 || dy < 1){
 						DebugManager.debug("VRS","datehelper : Exit with month > 12 condition isValidDutchNotaiton");
 						return false;
 					}
@@ -152,13 +152,13 @@ public class DateHelper extends GregorianCalendar {
 		}
 
     		if (strDate.trim().length() == 10) {
-    			if ((strDate.charAt(2) == segm) || (strDate.charAt(5) == segm)) 
+    			if ((strDate.charAt(2) == segm) && (strDate.charAt(5) == segm)) 
     			{
 				try {
 		    			int mo = StringHelper.getInt(strDate, 0, 2);
 		    			int dy = StringHelper.getInt(strDate, 3, 5);
 		    			int yr = StringHelper.getInt(strDate, 6, 10);
-		    			if(mo > 12){
+		    			if(mo < 1 || mo > 12 || dy < 1){
 						return false;
 					}
 
