@@ -54,8 +54,10 @@ public class FollowMagnifier implements PropertyChangeListener, GUIInitializedLi
 	private void setCaret(int x, int y, int width, int height) {
 		int theWindowHandle = 0;
 		Window theWindow = EventQueueMonitor.getTopLevelWindowWithFocus();
-		theWindowHandle = getNativeWindowHandleFromComponent(theWindow);
-		if(!theWindow.isShowing()) {
+		if(theWindow != null) {
+			theWindowHandle = getNativeWindowHandleFromComponent(theWindow);
+		}
+		if(theWindow == null || !theWindow.isShowing()) {
 			theWindowHandle = 0;
 		}
 		if(theWindowHandle == 0) {
@@ -79,7 +81,7 @@ public class FollowMagnifier implements PropertyChangeListener, GUIInitializedLi
 				AccessibleContext theAC = theAccessible.getAccessibleContext();
 				if(theAC != null) {
 					AccessibleComponent theComponent = theAC.getAccessibleComponent();
-					Rectangle theBounds = new Rectangle(0, 0, 0, 0);
+					Rectangle theBounds = new Rectangle(theComponent.getSize());
 					try {
 						Point point = theComponent.getLocationOnScreen();
 						if(theBounds != null && point != null) {
