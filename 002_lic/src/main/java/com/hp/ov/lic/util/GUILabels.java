@@ -695,6 +695,20 @@ public class GUILabels extends JFrame
 		LocaleFileException lngex=new LocaleFileException("GUILabels.convertedGetString()",1043);
 		throw lngex;
          }
+	finally
+	{
+		if(fis!=null)
+		{
+			try
+			{
+				fis.close();
+			}
+			catch(IOException cioe)
+			{
+				DebugManager.debug("IS","Error closing Resource file in GUILabels.convertedGetString()"+cioe.toString());
+			}
+		}
+	}
 
 	 // From here on rb is non-null, because both failure paths above leave by throwing.
 	 DebugManager.debug("IS","Successfully Loading the resource bundle");
@@ -744,7 +758,7 @@ public class GUILabels extends JFrame
 	 JPANE_TITLE = encodingConvert(rb.getString("JPANE_TITLE"));
  	 JPANE_ORDER_TXT = encodingConvert(rb.getString("JPANE_ORDER_TXT"));
 	 JPANE_ORDER_TITLE = encodingConvert(rb.getString("JPANE_ORDER_TITLE"));
-	 JPANE_ORDER_MSG= encodingConvert(rb.getString("JPANE_ORDER_INVALID"));
+	 JPANE_ORDER_MSG= encodingConvert(rb.getString("JPANE_ORDER_MSG"));
 	 JPANE_ORDER_INVALID= encodingConvert(rb.getString("JPANE_ORDER_INVALID"));
 
 	 JPANE_MEMBER_EXIST= encodingConvert(rb.getString("JPANE_MEMBER_EXIST"));
