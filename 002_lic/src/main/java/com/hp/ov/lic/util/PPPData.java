@@ -346,7 +346,7 @@ public class PPPData
     public static final String FILES_ANNO_STRING_DELIMITER = "\"";
 
     // Date display format
-    public static final String PATTERN_SIMPLE_DATE_FORMAT = "MM/dd/yyyy hh:mm:ss";
+    public static final String PATTERN_SIMPLE_DATE_FORMAT = "MM/dd/yyyy HH:mm:ss";
     public static final long MILLI_SECONDS_PER_DAY=24*60*60*1000;
 
     public static final String EMPTY_PRODUCTID="The productid/featureid is empty";
