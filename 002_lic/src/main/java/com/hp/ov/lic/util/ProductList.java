@@ -26,13 +26,19 @@ public class ProductList {
 	  String str = new String();
 	  while( (str = br.readLine()) != null){
 		StringTokenizer st1 = new StringTokenizer(str,"|");
+		if(st1.countTokens() < 2) continue;
 		String key = st1.nextToken();
 		String value = st1.nextToken();
 		hs.put(key,value);
 	  }
-	  br.close();
 	}
 	catch(IOException e){DebugManager.debug("SAI","file not found in ProductList()" + e.getMessage());}
+	finally{
+	  try{
+		if(br != null) br.close();
+		else if(fr != null) fr.close();
+	  }catch(IOException ex){}
+	}
 
 	DebugManager.debug("SAI","Exiting ProductList.Default Constructor");
   }
