@@ -13,13 +13,17 @@ public class State {
   public static Vector readFromFile(String strFileName) {
     DebugManager.debug("IS","Entered State.readFromFile");
     Vector vector = new Vector();
+    BufferedReader bufferedreader = null;
     try {
       File file = new File(strFileName);
       FileReader filereader = new FileReader(file);
-      BufferedReader bufferedreader = new BufferedReader(filereader);
+      bufferedreader = new BufferedReader(filereader);
       String strline  = new String();
       while( (strline = bufferedreader.readLine()) != null) {
         StringTokenizer st = new StringTokenizer(strline," ");
+        if (st.countTokens() < 2) {
+          continue;
+        }
         // skip the application name, keep its state
         st.nextToken();
         String strAppState = st.nextToken();
@@ -30,6 +34,16 @@ public class State {
     }
     catch (IOException e) {
       DebugManager.debug("IS","State.readFromFile() : "+e.getMessage());
+    }
+    finally {
+      if (bufferedreader != null) {
+        try {
+          bufferedreader.close();
+        }
+        catch (IOException e) {
+          DebugManager.debug("IS","State.readFromFile() : "+e.getMessage());
+        }
+      }
     }
     DebugManager.debug("IS","Exiting State.readFromFile");
     return vector;
