@@ -24,6 +24,7 @@ public class WholeNumberField extends JTextField {
 		toolkit = Toolkit.getDefaultToolkit();
 		integerFormatter = NumberFormat.getNumberInstance(Locale.US);
 		integerFormatter.setParseIntegerOnly(true);
+		integerFormatter.setGroupingUsed(false);
 		setValue(value);
 	}
 
