@@ -202,7 +202,7 @@ public class XMLParse {
             xmlStr.strParseErrDesc = parseConf.getMessage();
             throw new XMLException("XMLParse.doParse", 1027, parseConf.getMessage());
         } catch (IOException ioexcept) {
-            xmlStr.strParseErrNum = "500";
+            xmlStr.strParseErrNum = "1028";
             xmlStr.strParseErrDesc = ioexcept.getMessage();
             throw new XMLException("XMLParse.doParse", 1028, ioexcept.getMessage());
         }
