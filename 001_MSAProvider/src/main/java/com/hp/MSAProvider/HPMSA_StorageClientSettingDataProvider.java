@@ -104,7 +104,7 @@ public class HPMSA_StorageClientSettingDataProvider extends HPMSA_InstanceProvid
 		}
 		else
 		{
-			retval = (CIMInstance)ci;
+			retval = ci;
 		}
 
 		return retval;

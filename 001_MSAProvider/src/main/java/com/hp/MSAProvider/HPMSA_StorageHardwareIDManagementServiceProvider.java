@@ -124,7 +124,7 @@ public class HPMSA_StorageHardwareIDManagementServiceProvider extends HPMSA_Inst
 		}
 		else
 		{
-			retval = (CIMInstance)ci;
+			retval = ci;
 		}
 
 		return retval;

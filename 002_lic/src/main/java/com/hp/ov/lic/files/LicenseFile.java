@@ -167,7 +167,7 @@ public class LicenseFile {
         int intTokens = st1.countTokens();
 
         if (intTokens == 1) {
-            String strTemp = (String)st1.nextToken();
+            String strTemp = st1.nextToken();
             strTemp = strTemp.trim();
 
             int intDecRet = theDecryptPwdObj.doDecryptPassword(strTemp , "");
@@ -180,8 +180,8 @@ public class LicenseFile {
             }
         }
         else if (intTokens == 2) {
-            String strTemp1 = (String)st1.nextToken();
-            String strTemp2 = (String)st1.nextToken();
+            String strTemp1 = st1.nextToken();
+            String strTemp2 = st1.nextToken();
             strTemp1 = strTemp1.trim();
             int intDecRet = theDecryptPwdObj.doDecryptPassword(strTemp1 , strTemp2);
 
@@ -201,7 +201,7 @@ public class LicenseFile {
                     if (intStrTokenTest == 18) {
                         int i = 1;
                         while (i <= 18) {
-                            String str = (String)st2.nextToken();
+                            String str = st2.nextToken();
                             str = str.trim();
                             // The trailing part is appended only when the 16th token is not blank.
                             // It is appended once to the trimmed decrypted text, and the remaining
@@ -261,7 +261,7 @@ public class LicenseFile {
         StringTokenizer stPossibleLic = new StringTokenizer(licenseCode, ".");
         // Only the part before the first "." of the license code is compared, e.g. "3.10" matches
         // a feature whose version starts with "3.". An empty code throws NoSuchElementException.
-        String strLicCode = ((String)stPossibleLic.nextToken()).trim();
+        String strLicCode = stPossibleLic.nextToken().trim();
         //now we have the major part of the license code
         //now lets read the encrypted strings from the file.
 
@@ -315,7 +315,7 @@ public class LicenseFile {
                     DebugManager.debug("AC", "Inside getLicenseInfo: id:" + featureID);
                     //check if the data in the encrypted string matches what the LicenseInfo expects
                     StringTokenizer stMeasure = new StringTokenizer((currentFeature.getVersion()).trim(),".");
-                    String strCurrentFeatureCode = (stMeasure.nextToken()).trim();
+                    String strCurrentFeatureCode = stMeasure.nextToken().trim();
                     if (currentFeature.getFeatureID() == featureID && strCurrentFeatureCode.equals(strLicCode)) {
                         //if the license code matches , then that is what we are looking for
 
@@ -400,17 +400,17 @@ public class LicenseFile {
                     DebugManager.debug("AC", "LicenseFile.getLicenseInfo():Bundled string is : " + pwdFields.getProductBundleInfo());
                     StringTokenizer stBundleProds = new StringTokenizer(pwdFields.getProductBundleInfo(), ";");
                     StringTokenizer stBundleToken = new StringTokenizer(stBundleProds.nextToken(), ",");
-                    String strBundleName  = (stBundleToken.nextToken()).trim();
+                    String strBundleName  = stBundleToken.nextToken().trim();
                     String strNumProducts = stBundleToken.nextToken();
                     int iNumProducts = Integer.parseInt(strNumProducts);
 
                     String[][] products = new String[iNumProducts][4];
                     for(int productIndex = 0; productIndex < iNumProducts; productIndex++) {
-                        String oneProduct = ((String)stBundleProds.nextToken()).trim();
+                        String oneProduct = stBundleProds.nextToken().trim();
                         StringTokenizer pTokens = new StringTokenizer( oneProduct, ",");
                         int elementIndex = 0;
                         while(pTokens.hasMoreElements()) {
-                            products[productIndex][elementIndex] = ((String)pTokens.nextToken()).trim();
+                            products[productIndex][elementIndex] = pTokens.nextToken().trim();
                             // the fourth field of a bundled product is its product code
                             if (elementIndex == 3) {
                                 // The product code is compared trimmed, and only a matching
@@ -439,7 +439,7 @@ public class LicenseFile {
                                     if (currentFeature != (Feature)null) {
                                         //check if the data in the encrypted string matches what the LicenseInfo expects
                                         StringTokenizer stVersion = new StringTokenizer((currentFeature.getVersion()).trim(),".");
-                                        String strCurrentFeatureCode = (stVersion.nextToken()).trim();
+                                        String strCurrentFeatureCode = stVersion.nextToken().trim();
                                         if (currentFeature.getFeatureID() == featureID && strCurrentFeatureCode.equals(strLicCode)) {
                                             //if the license code matches , then that is what we are looking for
 
@@ -475,7 +475,7 @@ public class LicenseFile {
 
                                                     DebugManager.debug("AC", "LicenseFile.getLicenseInfo(). Call getProdCode()");
                                                     StringTokenizer st1 = new StringTokenizer(theSecurityModule.getProdVersion(),".");
-                                                    strTempVal = (st1.nextToken()).trim();
+                                                    strTempVal = st1.nextToken().trim();
                                                     strProdCode = theSecurityModule.getProdCode() + strTempVal;
 
                                                     DebugManager.debug("AC", "LicenseFile.getLicenseInfo(). Call validateIOPwd()");
@@ -603,7 +603,7 @@ public class LicenseFile {
                     DebugManager.debug("AC", "LicenseFile.getLicenseInfoSet():Bundled string is : " + pwdFields.getProductBundleInfo());
                     StringTokenizer stBundleProds = new StringTokenizer(pwdFields.getProductBundleInfo(), ";");
                     StringTokenizer stBundleToken = new StringTokenizer(stBundleProds.nextToken(), ",");
-                    strBundleName  = (stBundleToken.nextToken()).trim();
+                    strBundleName  = stBundleToken.nextToken().trim();
                     String strNumProducts = stBundleToken.nextToken();
                     iNumProducts = Integer.parseInt(strNumProducts);
 
@@ -1022,7 +1022,7 @@ public class LicenseFile {
                     // is not numeric throws NumberFormatException, and fewer products than the
                     // count throws NoSuchElementException; neither is caught here.
                     StringTokenizer stBundleToken = new StringTokenizer(stBundleProds.nextToken(), ",");
-                    String strBundleName  = (stBundleToken.nextToken()).trim();
+                    String strBundleName  = stBundleToken.nextToken().trim();
                     String strNumProducts = stBundleToken.nextToken();
                     int iNumProducts = Integer.parseInt(strNumProducts);
                     String strTemp = new String();
@@ -1031,11 +1031,11 @@ public class LicenseFile {
                     // throws ArrayIndexOutOfBoundsException.
                     String[][] products = new String[iNumProducts][4];
                     for(int productIndex = 0; productIndex < iNumProducts; productIndex++) {
-                        String oneProduct = ((String)stBundleProds.nextToken()).trim();
+                        String oneProduct = stBundleProds.nextToken().trim();
                         StringTokenizer pTokens = new StringTokenizer( oneProduct, ",");
                         int elementIndex = 0;
                         while(pTokens.hasMoreElements()) {
-                            products[productIndex][elementIndex] = ((String)pTokens.nextToken()).trim();
+                            products[productIndex][elementIndex] = pTokens.nextToken().trim();
 
                             // the fourth field of a bundled product is its product code
                             if (elementIndex == 3) {
@@ -1202,7 +1202,7 @@ public class LicenseFile {
                 // written.
                 for (int i = 0; i < vectOldPwds.size(); i++) {
                     StringTokenizer stTemp = new StringTokenizer( (String)vectOldPwds.elementAt(i), "\"");
-                    String strTemp = ((String)stTemp.nextToken()).trim();
+                    String strTemp = stTemp.nextToken().trim();
                     htOldLines.put(strTemp, "1");
                 }
 
@@ -1224,7 +1224,7 @@ public class LicenseFile {
                             if (strNewPwd.length() != 0) {
 
                                 StringTokenizer stTemp1 = new StringTokenizer(strNewPwd, "\"");
-                                String strTemp1 = ((String)stTemp1.nextToken()).trim();
+                                String strTemp1 = stTemp1.nextToken().trim();
                                 Object obiexists = htOldLines.get(strTemp1);
                                 if (obiexists != null)
                                 //tempPwd already exists so don't write them
@@ -1400,7 +1400,7 @@ public class LicenseFile {
                 else
                 {
                     dtCreation = new Date(
-                        ((long)examPwd.getCreationTime()) * 1000);
+                        examPwd.getCreationTime() * 1000);
                 }
                 String strCreationDt = dtCreation.toString();
                 boolean bForever = false;
@@ -1656,7 +1656,7 @@ public class LicenseFile {
                     dtCreation = new Date(examPwd.getCreationTime());
                 } else {
                     dtCreation = new Date(
-                        ((long)examPwd.getCreationTime()) * 1000);
+                        examPwd.getCreationTime() * 1000);
                 }
                 String strCreationDt = dtCreation.toString();
                 boolean bForever = false;

@@ -178,7 +178,7 @@ public class PDF
           // removes every leading and trailing character at or below a space. Example: "1.0;"
           // becomes "1.0" plus NUL, then "1.0". A semicolon inside the value also becomes NUL but
           // stays, since only the ends are trimmed.
-          String valString = st.nextToken().replace(((String) ";").charAt(0),
+          String valString = st.nextToken().replace(';',
                                                     '\0')
                              .trim();
           
@@ -344,7 +344,7 @@ public class PDF
     String description = null;
     try
     {
-      description = (String) getValue("GS:ProductDescription");
+      description = getValue("GS:ProductDescription");
     }
     catch (PDFKeyNotFoundException e)
     {
@@ -926,7 +926,7 @@ public class PDF
         String key = "GS:IO:Passwords:" + (index + 1);
         try
         {
-          pwdString[index] = (String) getValue(key);
+          pwdString[index] = getValue(key);
           DebugManager.debug("SU",
                              "PDF.getIOPwdStrings passwds ["
                              + index
@@ -1072,7 +1072,7 @@ public class PDF
         String key = "GS:IO:Features:" + (index + 1);
         try
         {
-          ioFeature[index] = (String) getValue(key);
+          ioFeature[index] = getValue(key);
         }
         catch (PDFKeyNotFoundException pe)
         {
@@ -1128,7 +1128,7 @@ public class PDF
           // Each entry has the form "featureID:version", for example "12:3.1". The catch below
           // also covers getFeature, so a missing FT definition is reported here as 544. A
           // non-numeric ID raises NumberFormatException, which is not caught.
-          String value = (String) getValue(key);
+          String value = getValue(key);
           StringTokenizer st = new StringTokenizer(value, ":");
           if (st.countTokens() != 2)
           {

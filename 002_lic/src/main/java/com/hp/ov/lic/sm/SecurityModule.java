@@ -1972,7 +1972,7 @@ public class SecurityModule extends WindowAdapter
                 // Each key must have the form "catalog|description", or nextToken throws
                 // NoSuchElementException. The value stored for the key must be an Integer LTU
                 // count.
-                catalogNum = ((String)strtStringTokenizer1.nextToken()).trim();
+                catalogNum = strtStringTokenizer1.nextToken().trim();
                 strtStringTokenizer1.nextToken(); // description, not used
                 ltuValue = (Integer)productTable.get(strProduct);
                 
@@ -4225,7 +4225,7 @@ public class SecurityModule extends WindowAdapter
         {
           try
           {
-            Feature feature = (Feature)((PDF)thePDF.elementAt(i)).getFeature(fInfo.getFeatureID(), fInfo.getVersion());
+            Feature feature = ((PDF)thePDF.elementAt(i)).getFeature(fInfo.getFeatureID(), fInfo.getVersion());
             if(feature != null && feature.getIsCanRun())
             {
               DebugManager.debug("SU", "SM.checkCanRun, found one");                      
@@ -4273,7 +4273,7 @@ public class SecurityModule extends WindowAdapter
     {
       try
       {
-        Feature feature = (Feature)((PDF)thePDF.elementAt(i)).getFeature(featInfo.getFeatureID(), featInfo.getVersion());
+        Feature feature = ((PDF)thePDF.elementAt(i)).getFeature(featInfo.getFeatureID(), featInfo.getVersion());
         // A failed lookup in one bundle is treated as "not in this bundle" and the search moves on
         // to the next one.
         if (feature != null && !feature.getExplicit())
@@ -4297,7 +4297,7 @@ public class SecurityModule extends WindowAdapter
       {
         try
         {
-          Feature feature = (Feature)((PDF)thePDF.elementAt(i)).getFeature(fInfo.getFeatureID(), fInfo.getVersion());
+          Feature feature = ((PDF)thePDF.elementAt(i)).getFeature(fInfo.getFeatureID(), fInfo.getVersion());
           if(feature != null && feature.getIsCanRun())
           {
         	DebugManager.debug("SU", "SM.checkCanRun, found one");                                  
@@ -4484,7 +4484,7 @@ public class SecurityModule extends WindowAdapter
     for (int i = 0; i < thePDF.size(); i++)
     try
     {
-      feature = (Feature)((PDF)thePDF.elementAt(i)).getFeature(ID, aVersion);
+      feature = ((PDF)thePDF.elementAt(i)).getFeature(ID, aVersion);
       break;
     }
     catch (PDFKeyNotFoundException e)
@@ -8386,7 +8386,7 @@ public OvLicLicense ovLicGetLicenseStatus(String naStorPath,OvLicLock cpwdLock) 
 		        "ovLicGetLicenseStatus:" + ppppError.getErrorSource() );
     	}
 
-    	for( int i = 0; i < ( int )numFeatures.getIntValue(); ++i )
+    	for( int i = 0; i < numFeatures.getIntValue(); ++i )
     	{
 
         	cpwdStatus = new OvLicLicense();
@@ -8649,7 +8649,7 @@ public ArrayList ovLicGetLicensesDetailSet(String naStorPath,OvLicLock cpwdLock)
 
     if (smGetLicenseFeatureSet( naStorPath, ioSetFlag, TheFeatureInfoVector, numFeatures, ppppError) == 0)
     {
-	  for( int i = 0; i < ( int )numFeatures.getIntValue(); ++i )
+	  for( int i = 0; i < numFeatures.getIntValue(); ++i )
       {
 	    // A new object per feature is required. Reusing one would make every list entry the same
 	    // object, holding the last feature.
@@ -9221,8 +9221,8 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
                             ovLicLicense.setCapacity(password.getCapacity());
                             ovLicLicense.setLTU(password.getNumOfLicenses());
                             ovLicLicense.setFeatureVersion(password.getProductVersion());
-                            String strFeatureDesc = ((Feature)getFeature(password.getProductID(),
-                                    password.getProductVersion())).getDesc();
+                            String strFeatureDesc = getFeature(password.getProductID(),
+                                    password.getProductVersion()).getDesc();
                             ovLicLicense.setFeatureDescription(strFeatureDesc);
                             
                             
@@ -9410,7 +9410,7 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
         
         try
         {
-            objLicenses = (ArrayList) ovLicGetLicensesDetailSet(pdf,lock);
+            objLicenses = ovLicGetLicensesDetailSet(pdf,lock);
         }
         catch(OvLicException e)
         {

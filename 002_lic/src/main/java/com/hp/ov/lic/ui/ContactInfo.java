@@ -1125,7 +1125,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 
         g.setFont(DATA_FONT);
 
-        ((Graphics2D) g).translate(pageFormat.getImageableX(), pageFormat.getImageableY());
+        g.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
 		// A single vector is reused for every wrapped field, since each split call clears it.
 		Vector vec = new Vector();
 		String strTemp_str = "";
@@ -1158,7 +1158,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 				theSM.getCustomer().strSalutation + theSM.getCustomer().strFirstName + " " +
 				theSM.getCustomer().strLastName;
 
-		splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+		splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
 
         for (int i = 0; i < vec.size(); i++) {
 			strTemp_str = (String) vec.elementAt(i);
@@ -1169,7 +1169,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 		strLineData = "Title               :"+
 			theSM.getCustomer().strTitle;
 
-		splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+		splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
         for (int i = 0; i < vec.size(); i++) {
 			strTemp_str = (String) vec.elementAt(i);
             g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1181,7 +1181,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 			"CompanyName         :"+
 			theSM.getCustomer().strCompanyName;
 
-		splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+		splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
         for (int i = 0; i < vec.size(); i++) {
 			strTemp_str = (String) vec.elementAt(i);
             g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1191,7 +1191,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 		strLineData = "Address             :"+
 				theSM.getCustomer().strAddress;
 
-		splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+		splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
         for (int i = 0; i < vec.size(); i++) {
 			strTemp_str = (String) vec.elementAt(i);
             g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1205,7 +1205,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 			strLineData = "                     "+
 					theSM.getCustomer().strAddress1;
 
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1218,7 +1218,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 		strLineData = "City                :"+
 				theSM.getCustomer().strCity;
 
-		splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+		splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
         for (int i = 0; i < vec.size(); i++) {
 			strTemp_str = (String) vec.elementAt(i);
             g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1230,7 +1230,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 			strLineData = "State               :"+
 					theSM.getCustomer().strStateCode;
 
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1241,7 +1241,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 
 		strLineData = "Country             :"+
 				theSM.getCustomer().strCountryCode;
-		splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+		splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
         for (int i = 0; i < vec.size(); i++) {
 			strTemp_str = (String) vec.elementAt(i);
             g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1252,7 +1252,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 		if(!(theSM.getCustomer().strPostalCode.trim().length()==0)) {
 			strLineData = "PostalCode          :"+
 					theSM.getCustomer().strPostalCode;
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1266,7 +1266,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 		if(!(theSM.getCustomer().strPhone.trim().length()==0)&&!(theSM.getCustomer().strExtn.trim().length()==0)) {
 			strLineData = "Phone               :"+
 					theSM.getCustomer().strPhone+ " Extn:"+theSM.getCustomer().strExtn;
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1275,7 +1275,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 		}else if(!(theSM.getCustomer().strPhone.trim().length()==0)){
 			strLineData = "Phone               :"+
 					theSM.getCustomer().strPhone;
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1287,7 +1287,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 		if(!(theSM.getCustomer().strFax.trim().length()==0)) {
 			strLineData = "Fax                 :"+
 					theSM.getCustomer().strFax;
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1299,7 +1299,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 		if(!(theSM.getCustomer().strEmail.trim().length()==0)) {
 			strLineData = "Email               :"+
 					theSM.getCustomer().strEmail;
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1317,7 +1317,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 		if(!(theSM.getCustomer().strHQAddress.trim().length()==0)) {
 			strLineData = "Corporate Address   :"+
 					theSM.getCustomer().strHQAddress;
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
 
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
@@ -1337,7 +1337,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 					theSM.getCustomer().strHQAddress1;
 				blnVal = true;
 			}
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1353,7 +1353,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 			strLineData = "City                :"+
 				  theSM.getCustomer().strHQCity;
 
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1366,7 +1366,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 			strLineData = "State               :"+
 				   theSM.getCustomer().strHQStateCode;
 
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1379,7 +1379,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 		if(!(theSM.getCustomer().strHQCountryCode.trim().length()==0)&&(blnVal)) {
 			strLineData = "Country             :"+
 					theSM.getCustomer().strHQCountryCode;
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1391,7 +1391,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 		if(!(theSM.getCustomer().strHQPostalCode.trim().length()==0)&&(blnVal)) {
 			strLineData = "PostalCode          :"+
 					theSM.getCustomer().strHQPostalCode;
-			splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+			splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
             for (int i = 0; i < vec.size(); i++) {
 				strTemp_str = (String) vec.elementAt(i);
                 g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1407,7 +1407,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
         g.setFont(DATA_FONT);
         intCurrentY++;
 
-		splitStringIntoPrintablePieces("Occasionally HP communicates information on products, services and/or support that may be relevant to you. This may include new product information, special offers or possibly an invitation to participate in market research.", (Graphics2D)g, (int)Math.floor(wd-27), vec);
+		splitStringIntoPrintablePieces("Occasionally HP communicates information on products, services and/or support that may be relevant to you. This may include new product information, special offers or possibly an invitation to participate in market research.", g, (int)Math.floor(wd-27), vec);
 
 		for (int i = 0; i < vec.size(); i++) {
 			strTemp_str = (String) vec.elementAt(i);
@@ -1435,7 +1435,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 
 		strLineData = "HP Order Number     :"+
 					theSM.getCustomer().strHPOrderNum;
-		splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+		splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
         for (int i = 0; i < vec.size(); i++) {
 			strTemp_str = (String) vec.elementAt(i);
             g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1445,7 +1445,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 
 		strLineData = "IP Address          :"+
 					theSM.getMachine().strSelectedIp;
-		splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+		splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
         for (int i = 0; i < vec.size(); i++) {
 			strTemp_str = (String) vec.elementAt(i);
             g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1457,7 +1457,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
 	    // The host line uses the "dialoginput" logical font, and DATA_FONT is restored afterwards.
 	    g.setFont(new Font("dialoginput", Font.BOLD, 10));
 		splitStringIntoPrintablePieces("Host                :"+
-				theSM.getMachine().strHostName, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+				theSM.getMachine().strHostName, g, (int)Math.floor(wd-27), vec);
         for (int i = 0; i < vec.size(); i++) {
 			strTemp_str = (String) vec.elementAt(i);
             g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));
@@ -1468,7 +1468,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
         g.setFont(DATA_FONT);
 		strLineData = "Platform            :"+
 				theSM.getMachine().strOSName;
-		splitStringIntoPrintablePieces(strLineData, (Graphics2D)g, (int)Math.floor(wd-27), vec);
+		splitStringIntoPrintablePieces(strLineData, g, (int)Math.floor(wd-27), vec);
         for (int i = 0; i < vec.size(); i++) {
 			strTemp_str = (String) vec.elementAt(i);
             g.drawString(strTemp_str, intPosx, (15*(intCurrentY++)));

@@ -477,7 +477,7 @@ public class ImExportScreen extends JFrame implements ActionListener {
         jbtnBrowse.requestFocus();
       }
 
-      strLicFile = (String) jtxtPath.getText();
+      strLicFile = jtxtPath.getText();
       if (ae.getSource() == jbtnView) {
         DebugManager.debug("IS", " You are going to view file Contents in IMExportScreen");
         setButtonsDisabled();

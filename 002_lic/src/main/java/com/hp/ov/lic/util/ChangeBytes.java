@@ -20,7 +20,7 @@ public class ChangeBytes {
      */
     public byte[] doChangeBytes(byte[] baIn, boolean blnBack) {
         int intGroup = intStep * 2;
-        byte[] baOut = (byte[]) baIn.clone();
+        byte[] baOut = baIn.clone();
         for (int i = 0; i + intGroup <= baOut.length; i += intGroup) {
             for (int j = 0; j < intGroup; j++) {
                 baOut[i + j] = baIn[i + intGroup - 1 - j];

@@ -121,7 +121,7 @@ public class StringHelper {
 		dblNum = dblIn * Math.pow(10.0, intDecPlaces);
 		
 		// round the number
-		dblNum = (double) Math.rint(dblNum);
+		dblNum = Math.rint(dblNum);
 		
 		// convert to string
 		String strOut = ((int) dblNum) + "";
