@@ -2206,20 +2206,6 @@ public  class CustomerProfile extends JFrame implements ActionListener
 
 	
 	
-        /**
-         * Looks up a class by name. A missing class becomes NoClassDefFoundError, which is an
-         * Error, so the RuntimeException handler in actionPerformed does not catch it.
-         */
-        static Class class$(String className)
-        {
-                try
-                {
-                        return Class.forName(className);
-                }catch(ClassNotFoundException e)
-                {
-                        throw new NoClassDefFoundError(e.getMessage());
-                }
-        }
 
 				
 }//end CustomerProfile class

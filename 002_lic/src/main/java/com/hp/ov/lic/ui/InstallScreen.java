@@ -1,7 +1,13 @@
 package com.hp.ov.lic.ui;
 
 import com.hp.ov.lic.debug.DebugManager;
+import com.hp.ov.lic.exception.GUICommunicationException;
+import com.hp.ov.lic.exception.GUINoServerException;
+import com.hp.ov.lic.exception.GUIUnknownException;
+import com.hp.ov.lic.exception.InvalidHPOrderException;
+import com.hp.ov.lic.exception.NoProductsException;
 import com.hp.ov.lic.exception.PPPException;
+import com.hp.ov.lic.exception.URLIniFileException;
 import com.hp.ov.lic.sm.SecurityModule;
 import com.hp.ov.lic.uihelper.EmptyBorder;
 import com.hp.ov.lic.uihelper.EtchedBorder;
@@ -451,14 +457,14 @@ public class InstallScreen extends JFrame implements ActionListener
 										// showing the profile screen. The first matching class
 										// wins, so a subclass is handled by whichever check comes
 										// first.
-										if ((urlIniFileExceptionClass == null ? (urlIniFileExceptionClass = classForName("com.hp.ov.lic.exception.URLIniFileException")) : urlIniFileExceptionClass).isInstance(pe))
+										if (URLIniFileException.class.isInstance(pe))
 										{
                                            DebugManager.debug( "SAI", "Problem with URL address file in getProducts() in InstallScreen.actionPerformed()"+pe.toString());
 											JOptionPane.showMessageDialog(InstallScreen.this,GUILabels.JPANE_URL_ERR,GUILabels.JPANE_ERROR_TITLE, JOptionPane.ERROR_MESSAGE);
 											setButtonsEnabled();
 											return ;
 										}
-										else if ((invalidHPOrderExceptionClass == null ? (invalidHPOrderExceptionClass = classForName("com.hp.ov.lic.exception.InvalidHPOrderException")) : invalidHPOrderExceptionClass).isInstance(pe))
+										else if (InvalidHPOrderException.class.isInstance(pe))
 										{
                                            DebugManager.debug( "SAI", "Invalid HP Order number in getProducts() in InstallScreen.actionPerformed()"+pe.toString());
 											JOptionPane.showMessageDialog(InstallScreen.this,GUILabels.JPANE_ORDER_MSG,GUILabels.JPANE_ERROR_TITLE, JOptionPane.ERROR_MESSAGE);
@@ -466,7 +472,7 @@ public class InstallScreen extends JFrame implements ActionListener
 											jtxtOrder.requestFocus();
 											return;
 										}
-										else if ((noProductsExceptionClass == null ? (noProductsExceptionClass = classForName("com.hp.ov.lic.exception.NoProductsException")) : noProductsExceptionClass).isInstance(pe))
+										else if (NoProductsException.class.isInstance(pe))
 										{
                                            DebugManager.debug( "SAI", "No Products in getProducts() in InstallScreen.actionPerformed() "+ pe.toString());
 											JOptionPane.showMessageDialog(InstallScreen.this,GUILabels.JPANE_PRODUCTS_ERR,GUILabels.JPANE_ERROR_TITLE, JOptionPane.ERROR_MESSAGE);
@@ -474,21 +480,21 @@ public class InstallScreen extends JFrame implements ActionListener
 											jtxtOrder.requestFocus();
 											return ;
 										}          
-										else if ((guiNoServerExceptionClass == null ? (guiNoServerExceptionClass = classForName("com.hp.ov.lic.exception.GUINoServerException")) : guiNoServerExceptionClass).isInstance(pe))
+										else if (GUINoServerException.class.isInstance(pe))
 										{
                                            DebugManager.debug( "SAI", "No  connection  to server ,InstallScreen.theSM.communicateToPds() "+ pe.toString());
 											JOptionPane.showMessageDialog(InstallScreen.this,GUILabels.JPANE_LOST_CONNECTION,GUILabels.JPANE_ERROR_TITLE, JOptionPane.ERROR_MESSAGE);
 											setButtonsEnabled();
 											return ;
 										}
-										else if ((guiCommunicationExceptionClass == null ? (guiCommunicationExceptionClass = classForName("com.hp.ov.lic.exception.GUICommunicationException")) : guiCommunicationExceptionClass).isInstance(pe))
+										else if (GUICommunicationException.class.isInstance(pe))
 										{
                                            DebugManager.debug( "SAI", "Exception from ,InstallScreen.theSM.communicateToPds() "+ pe.toString());
 											JOptionPane.showMessageDialog(InstallScreen.this,GUILabels.JPANE_COMM_ERR,GUILabels.JPANE_ERROR_TITLE, JOptionPane.ERROR_MESSAGE);
 											setButtonsEnabled();
 											return;
 										}          
-										else if ((guiUnknownExceptionClass == null ? (guiUnknownExceptionClass = classForName("com.hp.ov.lic.exception.GUIUnknownException")) : guiUnknownExceptionClass).isInstance(pe))
+										else if (GUIUnknownException.class.isInstance(pe))
 										{
                                            DebugManager.debug( "SAI", "Unknown exception in getProducts() in InstallScreen.actionPerformed() "+ pe.toString());
 											JOptionPane.showMessageDialog(InstallScreen.this,theSM.getXMLString().strpppErrDesc,GUILabels.JPANE_ERROR_TITLE, JOptionPane.ERROR_MESSAGE);
@@ -765,24 +771,5 @@ public class InstallScreen extends JFrame implements ActionListener
 		}
 	}
    
-   // exception classes, resolved by name on first use
-   private static Class urlIniFileExceptionClass;
-   private static Class invalidHPOrderExceptionClass;
-   private static Class noProductsExceptionClass;
-    private static Class guiNoServerExceptionClass;
-    private static Class guiCommunicationExceptionClass;
-    private static Class guiUnknownExceptionClass;
-   
-   /**
-    * Turns a missing class into NoClassDefFoundError. That is an Error, not a RuntimeException, so
-    * the RuntimeException handler in actionPerformed does not catch it.
-    */
-   static Class classForName(String className) {
-       try {
-           return Class.forName(className);
-       } catch (ClassNotFoundException e) {
-           throw new NoClassDefFoundError(e.getMessage());
-       }
-  }
 	
 }
