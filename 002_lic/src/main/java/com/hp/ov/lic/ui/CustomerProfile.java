@@ -56,7 +56,7 @@ import javax.swing.WindowConstants;
 /**
  * Frame that collects the customer profile. Next validates every field and writes the values into
  * theSM.getCustomer(). Without a connection it moves on to InfoSummary; with one it asks the server
- * for the survey on a worker thread (CustomerProfile$3) and moves on to SurveyInfo or InfoSummary.
+ * for the survey on a worker thread (SurveyInfoLoader) and moves on to SurveyInfo or InfoSummary.
  */
 public  class CustomerProfile extends JFrame implements ActionListener
 {
@@ -1709,13 +1709,13 @@ public  class CustomerProfile extends JFrame implements ActionListener
 					theSM.getCustomer().strCompanyName= jtxtCname.getText().trim();
 					theSM.getCustomer().strMI  = jtxtMname.getText().trim();
 
-						// With a connection, a worker asks the server for the survey (CustomerProfile$3) and goes
+						// With a connection, a worker asks the server for the survey (SurveyInfoLoader) and goes
 						// on to SurveyInfo or InfoSummary; with setSkipSurvey(true), or without a connection,
 						// Next goes straight to InfoSummary.
 						if(theSM.hasConnection())
 						{
 							if(!blnSkipSurvey)
-								new CustomerProfile$3(this, this).start();
+								new SurveyInfoLoader(this, this).start();
 							else
 								showInfoSummaryScreen();
 						}

@@ -96,7 +96,7 @@ public class ConnectedFlowTest {
         press(cp, "Next >");
         press(window(PrivacyPolicy.class), "OK");
         // Next sends GetSurvey; the refusal carries no survey URL, which the code takes as an
-        // empty survey (SecurityModule.getSurveyInfo): CustomerProfile$3 goes on to InfoSummary.
+        // empty survey (SecurityModule.getSurveyInfo): SurveyInfoLoader goes on to InfoSummary.
         InfoSummary summary = window(InfoSummary.class);
         assertEquals(refusal("GetSurvey"), sm.getXMLString().strpppErrDesc);
         press(summary, "Cancel");

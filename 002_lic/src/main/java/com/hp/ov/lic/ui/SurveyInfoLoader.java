@@ -14,15 +14,15 @@ import javax.swing.JOptionPane;
 
 /**
  * Loads the survey info for CustomerProfile, then either reports the failure or starts
- * CustomerProfile$4 to build the SurveyInfo screen.
+ * SurveyScreenBuilder to build the SurveyInfo screen.
  */
-class CustomerProfile$3 extends SwingWorker 
+class SurveyInfoLoader extends SwingWorker 
 {
    final CustomerProfile cp1;
    private PPPException pe;  
    final CustomerProfile profile;
    
-			CustomerProfile$3(CustomerProfile p, CustomerProfile cp1)
+			SurveyInfoLoader(CustomerProfile p, CustomerProfile cp1)
 			{
 				this.profile=p;	
 				this.cp1=cp1;			 
@@ -48,7 +48,7 @@ class CustomerProfile$3 extends SwingWorker
 			public void finished()
 			{			
 			// isInstance(null) is false, so a successful load skips every branch and goes on to
-			// CustomerProfile$4.
+			// SurveyScreenBuilder.
 			if(URLIniFileException.class.isInstance( pe ))
 			{
 			  DebugManager.debug( "SAI","Error in reading URLAddress " +
@@ -104,12 +104,12 @@ class CustomerProfile$3 extends SwingWorker
 							pe.toString());
 				DebugManager.debug( "SAI","No survey questions ," +
 									"Before going to InfoSummary from CustomerProfile.actionPerformed()");					
-				// This branch does not return: after the info summary is shown, CustomerProfile$4
+				// This branch does not return: after the info summary is shown, SurveyScreenBuilder
 				// is still started. A PPPException subtype not tested above also reaches that
 				// start, with no dialog.
 				profile.showInfoSummaryScreen();			
 			}
 			DebugManager.debug( "SAI","after calling theSM.getSurveyInfo() in CustomerProfile.actionPerformed()");						
-			new CustomerProfile$4(this).start();
+			new SurveyScreenBuilder(this).start();
 			}        					 
  }

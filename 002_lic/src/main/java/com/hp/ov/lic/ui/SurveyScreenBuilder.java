@@ -10,11 +10,11 @@ import java.awt.Point;
 /**
  * Builds the SurveyInfo screen once and swaps it in for the customer profile screen.
  */
-class CustomerProfile$4 extends SwingWorker 
+class SurveyScreenBuilder extends SwingWorker 
 {
 					private PPPException ppe;
-					private final CustomerProfile$3 parentWorker;
-					CustomerProfile$4(CustomerProfile$3 worker)
+					private final SurveyInfoLoader parentWorker;
+					SurveyScreenBuilder(SurveyInfoLoader worker)
 					{
 						parentWorker=worker;
 					}
