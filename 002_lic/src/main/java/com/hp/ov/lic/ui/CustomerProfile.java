@@ -1634,8 +1634,8 @@ public  class CustomerProfile extends JFrame implements ActionListener
 					{
 						if ( jtxtStateOther.getText().trim().length() > 0 )
 						{
-							String strstst = jtxtStateOther.getText().trim();
-							if (!InputCheck.dataCheck(strstst))
+							String strState = jtxtStateOther.getText().trim();
+							if (!InputCheck.dataCheck(strState))
 							{
 								JOptionPane.showMessageDialog(this, GUILabels.JPANE_TTIP_ENG,
 												GUILabels.JPANE_ERROR_TITLE,JOptionPane.OK_OPTION);
@@ -1643,7 +1643,7 @@ public  class CustomerProfile extends JFrame implements ActionListener
 								jtxtStateOther.requestFocus();
 								return;
 							}
-							if ( strstst.trim().length() > 15)
+							if ( strState.trim().length() > 15)
 							{
 								JOptionPane.showMessageDialog(this,
 											GUILabels.JPANE_STATE_LNG,
@@ -1653,7 +1653,7 @@ public  class CustomerProfile extends JFrame implements ActionListener
 								jtxtStateOther.requestFocus();
 								return;
 							}
-							theSM.getCustomer().strStateCode = strstst;
+							theSM.getCustomer().strStateCode = strState;
 						}
 						else
 							theSM.getCustomer().strStateCode = "";
@@ -1667,8 +1667,8 @@ public  class CustomerProfile extends JFrame implements ActionListener
 					{
 						if ( jtxtHQStateOther.getText().trim().length() > 0 )
 						{
-							String strstst = jtxtHQStateOther.getText().trim();
-							if (!InputCheck.dataCheck(strstst))
+							String strState = jtxtHQStateOther.getText().trim();
+							if (!InputCheck.dataCheck(strState))
 								{
 									JOptionPane.showMessageDialog(this, GUILabels.JPANE_TTIP_ENG,
 													GUILabels.JPANE_ERROR_TITLE,JOptionPane.OK_OPTION);
@@ -1676,7 +1676,7 @@ public  class CustomerProfile extends JFrame implements ActionListener
 									setButtonsEnabled();
 									return;
 								}
-							if ( strstst.trim().length() > 15)
+							if ( strState.trim().length() > 15)
 							{
 								JOptionPane.showMessageDialog(this,
 											GUILabels.JPANE_STATE_LNG,
