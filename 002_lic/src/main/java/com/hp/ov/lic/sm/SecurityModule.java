@@ -8366,7 +8366,7 @@ public OvLicLicense ovLicGetLicenseStatus(String naStorPath,OvLicLock cpwdLock) 
         if( strTok.countTokens() != 2 )
         {
             DebugManager.debug("AP","In ovLicGetLicenseStatus()"+ppppError.toString());
-            throw new OvLicException(5996, "Incorrect Syntax in GS:IO:ImplicitFeature", "ovLicGetLicenseStatus");
+            throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, "Incorrect Syntax in GS:IO:ImplicitFeature", "ovLicGetLicenseStatus");
         }
 
 	   // A non-numeric first part throws NumberFormatException, which none of the handlers in this
@@ -8476,23 +8476,23 @@ public OvLicLicense ovLicGetLicenseStatus(String naStorPath,OvLicLock cpwdLock) 
     catch(PDFKeyNotFoundException pdfknf)
     {
         DebugManager.debug("AP","Exception in ovLicGetLicenseStatus()"+pdfknf);
-        throw new OvLicException(5995, ""+pdfknf, "ovLicGetLicenseStatus");
+        throw new OvLicException(OvLicException.PDF_KEY_NOT_FOUND_EXCEPTION, ""+pdfknf, "ovLicGetLicenseStatus");
     }
     catch(PDFFormatException pdffe)
     {
         DebugManager.debug("AP","Exception in ovLicGetLicenseStatus()"+pdffe);
-        throw new OvLicException(5996, ""+pdffe, "ovLicGetLicenseStatus");
+        throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, ""+pdffe, "ovLicGetLicenseStatus");
     }
     catch(PDFException pdfe)
     {
         DebugManager.debug("AP","Exception in ovLicGetLicenseStatus()"+pdfe);
-        throw new OvLicException(5996, ""+pdfe, "ovLicGetLicenseStatus");
+        throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, ""+pdfe, "ovLicGetLicenseStatus");
     }
 	// If the implicit feature was not listed, cpwdStatus still holds the last feature the loop
 	// built, without IO days or expiry date. Only a feature ID of -1 is turned into error 5997.
 	if( cpwdStatus.getFeatureID() == -1 )
     {
-		throw new OvLicException(5997, "", "ovLicGetLicenseStatus");
+		throw new OvLicException(OvLicException.NO_LICS_FOUND_EXCEPTION, "", "ovLicGetLicenseStatus");
     }
 	return( cpwdStatus );
 }
@@ -8536,17 +8536,17 @@ public OvLicLicense ovLicGetLicenseDetail(String naStorPath,int feature_id,Strin
 	catch(PDFKeyNotFoundException pdfknf)
 	{
         System.err.println("Exception is: "+pdfknf);
-   		throw new OvLicException(5995,""+pdfknf, "ovLicGetLicenseDetail");
+   		throw new OvLicException(OvLicException.PDF_KEY_NOT_FOUND_EXCEPTION,""+pdfknf, "ovLicGetLicenseDetail");
 	}
 	catch(PDFFormatException pdffe)
 	{
         DebugManager.debug("AP","Exception in ovLicGetLicenseDetail()"+pdffe);
-		throw new OvLicException(5996, "Incorrect PDFile format", "ovLicGetLicenseDetail");
+		throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, "Incorrect PDFile format", "ovLicGetLicenseDetail");
 	}
 	catch(PDFException pdfe)
 	{
         DebugManager.debug("AP","Exception in ovLicGetLicenseDetail()"+pdfe);
-		throw new OvLicException(5996, ""+pdfe, "ovLicGetLicenseDetail");
+		throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, ""+pdfe, "ovLicGetLicenseDetail");
 	}
 
 	FeatureInfo featureInfo = new FeatureInfo();
@@ -8579,7 +8579,7 @@ public OvLicLicense ovLicGetLicenseDetail(String naStorPath,int feature_id,Strin
 		// A feature ID of -1 from the lookup is reported as 5997 instead of being returned.
 		if( cpwdDetailStatus.getFeatureID() == -1 )
         {
-			throw new OvLicException(5997, "", "ovLicGetLicenseDetail");
+			throw new OvLicException(OvLicException.NO_LICS_FOUND_EXCEPTION, "", "ovLicGetLicenseDetail");
         }
 		return( cpwdDetailStatus );
 	}
@@ -8629,17 +8629,17 @@ public ArrayList ovLicGetLicensesDetailSet(String naStorPath,OvLicLock cpwdLock)
 	catch(PDFKeyNotFoundException pdfknf)
 	{
         DebugManager.debug("AP","Exception in ovLicGetLicensesDetailSet()"+pdfknf);
-		throw new OvLicException(5995, ""+pdfknf, "ovLicGetLicensesDetailSet");
+		throw new OvLicException(OvLicException.PDF_KEY_NOT_FOUND_EXCEPTION, ""+pdfknf, "ovLicGetLicensesDetailSet");
 	}
 	catch(PDFFormatException pdffe)
 	{
         DebugManager.debug("AP","Exception in ovLicGetLicensesDetailSet()"+pdffe);
-		throw new OvLicException(5996, "Incorrect PDFile format", "ovLicGetLicensesDetailSet");
+		throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, "Incorrect PDFile format", "ovLicGetLicensesDetailSet");
 	}
 	catch(PDFException pdfe)
 	{
         DebugManager.debug("AP","Exception in ovLicGetLicensesDetailSet()"+pdfe);
-		throw new OvLicException(5996, ""+pdfe, "ovLicGetLicensesDetailSet");
+		throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, ""+pdfe, "ovLicGetLicensesDetailSet");
 	}
 
     IntValue numFeatures = new IntValue();
@@ -8680,7 +8680,7 @@ public ArrayList ovLicGetLicensesDetailSet(String naStorPath,OvLicLock cpwdLock)
       // entry.
       if( listOfLicStatus.size()==0 )
       {
-		 throw new OvLicException(5997, "", "ovLicGetLicensesDetailSet");
+		 throw new OvLicException(OvLicException.NO_LICS_FOUND_EXCEPTION, "", "ovLicGetLicensesDetailSet");
       }
       else
       {
@@ -8746,17 +8746,17 @@ public ArrayList ovLicReportLicense(String naStorPath,int feature_id,String strF
 	catch(PDFKeyNotFoundException pdfknf)
   {
         DebugManager.debug("AP","Exception in ovLicReportLicense()"+pdfknf);
-		throw new OvLicException(5995, ""+pdfknf, "ovLicReportLicense");
+		throw new OvLicException(OvLicException.PDF_KEY_NOT_FOUND_EXCEPTION, ""+pdfknf, "ovLicReportLicense");
   }
   catch(PDFFormatException pdffe)
   {
         DebugManager.debug("AP","Exception in ovLicReportLicense()"+pdffe);
-		throw new OvLicException(5996, "Incorrect PDFile format", "ovLicReportLicense");
+		throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, "Incorrect PDFile format", "ovLicReportLicense");
   }
   catch(PDFException pdfe)
   {
         DebugManager.debug("AP","Exception in ovLicReportLicense()"+pdfe);
-		throw new OvLicException(5996, ""+pdfe, "ovLicReportLicense");
+		throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, ""+pdfe, "ovLicReportLicense");
   }
   catch(OvLicException pppex)
   {
@@ -8766,7 +8766,7 @@ public ArrayList ovLicReportLicense(String naStorPath,int feature_id,String strF
   // An empty report is an error (5997), never an empty list.
   if( reportedLicense.size() == 0 )
   {
-	 throw new OvLicException(5997, "", "ovLicReportLicense");
+	 throw new OvLicException(OvLicException.NO_LICS_FOUND_EXCEPTION, "", "ovLicReportLicense");
   }
   else
   {
@@ -8833,19 +8833,19 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
   catch(PDFKeyNotFoundException pdfknf)
   {
        DebugManager.debug("AP","Exception in ovLicReportLicenseSet()"+pdfknf);
-       throw new OvLicException(5995, ""+pdfknf, "ovLicReportLicenseSet");
+       throw new OvLicException(OvLicException.PDF_KEY_NOT_FOUND_EXCEPTION, ""+pdfknf, "ovLicReportLicenseSet");
   }
 
   catch(PDFFormatException pdffe)
   {
        DebugManager.debug("AP","Exception in ovLicReportLicenseSet()"+pdffe);
-       throw new OvLicException(5996, "Incorrect PDFile format", "ovLicReportLicenseSet");
+       throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, "Incorrect PDFile format", "ovLicReportLicenseSet");
   }
 
   catch(PDFException pdfe)
   {
        DebugManager.debug("AP","Exception in ovLicReportLicenseSet()"+pdfe);
-       throw new OvLicException(5996, ""+pdfe, "ovLicReportLicenseSet");
+       throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, ""+pdfe, "ovLicReportLicenseSet");
   }
 
   catch(OvLicException pppex)
@@ -8856,7 +8856,7 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
 
   if( reportedLicenseSet.size() == 0 )
   {
-	 throw new OvLicException(5997, "", "ovLicReportLicenseSet");
+	 throw new OvLicException(OvLicException.NO_LICS_FOUND_EXCEPTION, "", "ovLicReportLicenseSet");
   }
   else
   {
@@ -8904,17 +8904,17 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
         catch (PDFKeyNotFoundException exception)
         {
             DebugManager.debug("AP", "Exception in ovLicRemoveLicense()"+exception);
-            throw new OvLicException (5995, "" + exception, "ovLicRemoveLicense");
+            throw new OvLicException (OvLicException.PDF_KEY_NOT_FOUND_EXCEPTION, "" + exception, "ovLicRemoveLicense");
         }
         catch (PDFFormatException p)
         {
             DebugManager.debug("AP", "Exception in ovLicRemoveLicense()"+p);
-            throw new OvLicException(5996, "Incorrect PDFile format", "ovLicRemoveLicense");
+            throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, "Incorrect PDFile format", "ovLicRemoveLicense");
         }		
         catch (PDFException e)
         {
             DebugManager.debug("AP", "Exception in ovLicRemoveLicense()"+e);
-            throw new OvLicException(5996, "" + e, "ovLicRemoveLicense");
+            throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, "" + e, "ovLicRemoveLicense");
         }
         catch(OvLicException e)
         {
@@ -8924,7 +8924,7 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
         // An empty result is reported as error 5997 rather than returned as an empty list.
         if (listLicInfos.size() == 0)
         {
-            throw new OvLicException (5997,"", "ovLicRemoveLicense");
+            throw new OvLicException (OvLicException.NO_LICS_FOUND_EXCEPTION,"", "ovLicRemoveLicense");
         }
         return listLicInfos;		
     }
@@ -8974,17 +8974,17 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
         catch (PDFKeyNotFoundException e)
         {
             DebugManager.debug("AP", "Exception in ovLicRemoveLicenseSet()" + e);
-            throw new OvLicException (5995, "" + e,"ovLicRemoveLicenseSet");
+            throw new OvLicException (OvLicException.PDF_KEY_NOT_FOUND_EXCEPTION, "" + e,"ovLicRemoveLicenseSet");
         }
         catch (PDFFormatException e)
         {
             DebugManager.debug("AP", "Exception in ovLicRemoveLicenseSet()" + e);
-            throw new OvLicException(5996, "Incorrect PDFile format", "ovLicRemoveLicenseSet");
+            throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, "Incorrect PDFile format", "ovLicRemoveLicenseSet");
         }
         catch (PDFException e)
         {
             DebugManager.debug("AP", "Exception in ovLicRemoveLicenseSet()" + e);
-            throw new OvLicException(5996, "" + e, "ovLicRemoveLicenseSet");
+            throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, "" + e, "ovLicRemoveLicenseSet");
         }
         catch(OvLicException e)
         {
@@ -8993,7 +8993,7 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
         }
         if (listLicInfos.size() == 0)
         {
-            throw new OvLicException (5997,"", "ovLicRemoveLicenseSet");
+            throw new OvLicException (OvLicException.NO_LICS_FOUND_EXCEPTION,"", "ovLicRemoveLicenseSet");
         }
         
         return listLicInfos;		
@@ -9009,7 +9009,7 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
         if(!initPDF(licXmlFileName))
         {
             DebugManager.debug("AP", "In initializePDFile(): " + theError.toString());
-            throw new OvLicException(5996, theError.toString(), "initializePDFile");
+            throw new OvLicException(OvLicException.PDF_INIT_EXCEPTION, theError.toString(), "initializePDFile");
         }
     }
     
@@ -9051,9 +9051,9 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
             // For block types 1 and 2, "*.*.*.*" and "any" (in any case, after trimming) are
             // rejected with 5992.
             if(strLockParam.trim().equals("*.*.*.*"))
-                throw new OvLicException(5992, "", "validateLockParam");
+                throw new OvLicException(OvLicException.INVALID_VALUE_IN_LOCK_PARAM, "", "validateLockParam");
             else if(strLockParam.trim().equalsIgnoreCase("any"))
-                throw new OvLicException(5992, "", "validateLockParam");
+                throw new OvLicException(OvLicException.INVALID_VALUE_IN_LOCK_PARAM, "", "validateLockParam");
         }
         return blockType;
     }
@@ -9281,11 +9281,11 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
             DebugManager.debug("AP","In ovLicGetDetailsOfLicenses(): LicenseFile Not Found");
             // Error codes: a missing license file is 5994. Any other failure while reading or
             // rewriting, including in writeLicenseFile, is 5993.
-            throw new OvLicException(5994, "", "ovLicGetDetailsOfLicenses");
+            throw new OvLicException(OvLicException.LICFILE_NOT_FOUND_EXCEPTION, "", "ovLicGetDetailsOfLicenses");
         } catch (Exception e)
         {
             DebugManager.debug("AP","In ovLicGetDetailsOfLicenses(): LicenseFile Cannot be Accessed");
-            throw new OvLicException(5993, "", "ovLicGetDetailsOfLicenses");
+            throw new OvLicException(OvLicException.LICFILE_PERMISSIONS_EXCEPTION, "", "ovLicGetDetailsOfLicenses");
         } finally
         {
             try
@@ -9300,7 +9300,7 @@ public ArrayList ovLicReportLicenseSet( String naStorPath, boolean boolDetailMai
         // its lines kept.
         if (returnCount == 0)
         {
-            throw new OvLicException (5997, "", "ovLicGetDetailsOfLicenses");
+            throw new OvLicException (OvLicException.NO_LICS_FOUND_EXCEPTION, "", "ovLicGetDetailsOfLicenses");
         }
         return returnList;
     }
