@@ -114,7 +114,7 @@ public class PDF
                            "PDF.populateTable:  Exiting with error"
                            + e.getMessage());
         throw new PDFFormatException("PDF.populateTable",
-                                     511);
+                                     PPPData.ERR_PDF_UNSUPPORTED_ENCODING);
       }
       Decrypt decrypt = new Decrypt();
       while ((readBuffer = br.readLine()) != null)
@@ -134,7 +134,7 @@ public class PDF
                              + e.toString());
           
           throw new PDFFormatException("PDF.populateTable",
-                                       512);
+                                       PPPData.ERR_PDF_DECRYPT);
         }
         
         // Trimming comes before the comment check, so a '#' preceded by spaces still marks a
@@ -170,7 +170,7 @@ public class PDF
                                + "while parsing "
                                + parseString);
             throw new PDFFormatException("PDF.populateTable: " + parseString,
-                                         503);
+                                         PPPData.ERR_PDF_INVALID_ENTRY);
           }
           
           String keyString = st.nextToken().trim();
@@ -294,7 +294,7 @@ public class PDF
                          "PDF.getPDFID Exiting with error"
                          + e.toString());
       throw new PDFFormatException("PDF.getPDFID: " + e.getExceptionSource(),
-                                   541,
+                                   PPPData.ERR_PDF_PDF_ID_MISSING,
                                    e.getExceptionMessage());
     }
     
@@ -325,7 +325,7 @@ public class PDF
                          "PDF.getPDFID Exiting with error"
                          + e.toString());
       throw new PDFFormatException("PDF.getProdVersion: " + e.getExceptionSource(),
-                                   555,
+                                   PPPData.ERR_PDF_PROD_VERSION_MISSING,
                                    e.getExceptionMessage());
     }
     
@@ -352,7 +352,7 @@ public class PDF
                          "PDF.getProdDescription Exiting with error "
                          + e.toString());
       throw new PDFFormatException("PDF.getProdDescription: " + e.getExceptionSource(),
-                                   554,
+                                   PPPData.ERR_PDF_PROD_DESC_MISSING,
                                    e.getExceptionMessage());
     }
     DebugManager.debug("SU", "PDF.getProdDescription Returns " + description);
@@ -378,7 +378,7 @@ public class PDF
                          "PDF.getProdCode Exiting with error"
                          + e.toString());
       throw new PDFFormatException("PDF.getProdCode: " + e.getExceptionSource(),
-                                   553,
+                                   PPPData.ERR_PDF_PROD_CODE_MISSING,
                                    e.getExceptionMessage());
     }
     
@@ -425,7 +425,7 @@ public class PDF
                              + supportedPlatformCount);
           throw new PDFFormatException("PDF.isPlatformSupported: "
                                        + supportedPlatformCount,
-                                       526);
+                                       PPPData.ERR_PDF_INVALID_PLATFORM_COUNT);
         }
       }
       else
@@ -434,7 +434,7 @@ public class PDF
                            "PDF.isPlatformSupported exiting with error");
         throw new PDFFormatException("PDF.isPlatformSupported: "
                                      + supportedPlatformCount,
-                                     526);
+                                     PPPData.ERR_PDF_INVALID_PLATFORM_COUNT);
       }
     }
     
@@ -478,7 +478,7 @@ public class PDF
                            + e.toString());
         throw new PDFFormatException("PDF.isPlatformSupported: "
                                      + e.getExceptionSource(),
-                                     552,
+                                     PPPData.ERR_PDF_PLATFORM_MISSING,
                                      e.getExceptionMessage());
       }
     }
@@ -524,7 +524,7 @@ public class PDF
                            + ke.toString());
         throw new PDFFormatException("PDF.getDefaultLocale: "
                                      + ke.getExceptionSource(),
-                                     556,
+                                     PPPData.ERR_PDF_LOCALE_MISSING,
                                      ke.getExceptionMessage());
       }
     }
@@ -632,7 +632,7 @@ public class PDF
           throw new PDFFormatException(
                   "PDF.getNodeType: "
                   + nodeTypeCount,
-                  527);
+                  PPPData.ERR_PDF_INVALID_NODE_TYPE_COUNT);
         }
         else
         {
@@ -650,7 +650,7 @@ public class PDF
                                + nodeTypeCount);
             throw new PDFFormatException(              "PDF.getNodeType: "
                                          + nodeTypeCount,
-                                         527);
+                                         PPPData.ERR_PDF_INVALID_NODE_TYPE_COUNT);
           }
         }
       }
@@ -682,7 +682,7 @@ public class PDF
                              ke.toString());
           throw new PDFFormatException("PDF.getNodeType: "
                                        + ke.getExceptionSource(),
-                                       549,
+                                       PPPData.ERR_PDF_NODE_TYPE_MISSING,
                                        ke.getExceptionMessage());
         }
       }
@@ -693,7 +693,7 @@ public class PDF
     {
         DebugManager.debug("SU",
                            "Invalid Value in the Node Type: " + nfe.toString());
-        throw new PDFFormatException( "PDF.getNodeType: ",527);
+        throw new PDFFormatException( "PDF.getNodeType: ",PPPData.ERR_PDF_INVALID_NODE_TYPE_COUNT);
     }
   }
   
@@ -720,7 +720,7 @@ public class PDF
                          + pe.toString());
       throw new PDFFormatException("PDF.isClusteringAllowed: "
                                    + pe.getExceptionSource(),
-                                   550,
+                                   PPPData.ERR_PDF_CLUSTERING_MISSING,
                                    pe.getExceptionMessage());
     }
     
@@ -816,7 +816,7 @@ public class PDF
                          + pe.toString());
       throw new PDFFormatException("PDF.isIOAllowed: "
                                    + pe.getExceptionSource(),
-                                   551,
+                                   PPPData.ERR_PDF_INSTANT_ON_MISSING,
                                    pe.getExceptionMessage());
     }
     
@@ -854,7 +854,7 @@ public class PDF
                            + pe.toString());
         throw new PDFFormatException("PDF.getIODuration: "
                                      + pe.getExceptionSource(),
-                                     547,
+                                     PPPData.ERR_PDF_IO_DURATION_MISSING,
                                      pe.getExceptionMessage());
       }
     }
@@ -885,7 +885,7 @@ public class PDF
                            + pe.toString());
         throw new PDFFormatException("PDF.getIOStartCondition: "
                                      + pe.getExceptionSource(),
-                                     548,
+                                     PPPData.ERR_PDF_IO_CONDITION_MISSING,
                                      pe.getExceptionMessage());
       }
     }
@@ -917,7 +917,7 @@ public class PDF
                            + pwdStringCount);
         throw new PDFFormatException("PDF.getIOPwdStrings: "
                                      + pwdStringCount,
-                                     528);
+                                     PPPData.ERR_PDF_INVALID_PASSWDS_COUNT);
       }
       pwdString = new String[pwdStringCount];
       for (int index = 0; index <
@@ -939,7 +939,7 @@ public class PDF
                              + pe.toString());
           throw new PDFFormatException("PDF.getIOPwdStrings: "
                                        + pe.getExceptionSource(),
-                                       543,
+                                       PPPData.ERR_PDF_IO_PASSWD_MISSING,
                                        pe.getExceptionMessage());
         }
       }
@@ -985,7 +985,7 @@ public class PDF
       DebugManager.debug("SU",
                          "PDF.getFeature Exit with error " + value);
       throw new PDFFormatException("PDF.getFeature:",
-                                   507);
+                                   PPPData.ERR_PDF_INVALID_FT);
     }
     
     featureObj = new Feature();
@@ -1030,7 +1030,7 @@ public class PDF
                            + pe.toString());
         throw new PDFFormatException("PDF.getIOFeatureList: "
                                      + pe.getExceptionSource(),
-                                     544,
+                                     PPPData.ERR_PDF_IO_FEATURE_MISSING,
                                      pe.getExceptionMessage());
       }
     }
@@ -1062,7 +1062,7 @@ public class PDF
                            + listCount);
         throw new PDFFormatException("PDF.getIOFeatureList: "
                                      + listCount,
-                                     529);
+                                     PPPData.ERR_PDF_INVALID_FEATURES_COUNT);
       }
       
       ioFeature = new String[listCount];
@@ -1081,7 +1081,7 @@ public class PDF
                              + pe.toString());
           throw new PDFFormatException("PDF.getIOFeatureList: "
                                        + pe.getExceptionSource(),
-                                       544,
+                                       PPPData.ERR_PDF_IO_FEATURE_MISSING,
                                        pe.getExceptionMessage());
         }
       }
@@ -1115,7 +1115,7 @@ public class PDF
                            + featureCount);
         throw new PDFFormatException("PDF.getIOFeatures: "
                                      + featureCount,
-                                     529);
+                                     PPPData.ERR_PDF_INVALID_FEATURES_COUNT);
       }
       
       pdvm = new Feature[featureCount];
@@ -1137,7 +1137,7 @@ public class PDF
                                + value);
             throw new PDFFormatException("PDF.getIOFeatures: "
                                          + key,
-                                         542);
+                                         PPPData.ERR_PDF_COMPLETE_VALUE_MISSING);
           }
           pdvm[index] = this.getFeature(Integer.parseInt(st.nextToken()
                   .trim()),
@@ -1150,7 +1150,7 @@ public class PDF
                              + pe.toString());
           throw new PDFFormatException("PDF.getIOFeatures: "
                                        + pe.getExceptionSource(),
-                                       544,
+                                       PPPData.ERR_PDF_IO_FEATURE_MISSING,
                                        pe.getExceptionMessage());
         }
       }
@@ -1183,7 +1183,7 @@ public class PDF
                            + nicCount);
         throw new PDFFormatException("PDF.getNotIOFeatures: "
                                      + nicCount,
-                                     530);
+                                     PPPData.ERR_PDF_INVALID_NOT_IO_COUNT);
       }
       
       pdvm = new Feature[nicCount];
@@ -1205,7 +1205,7 @@ public class PDF
                                + value);
             throw new PDFFormatException("PDF.getNotIOFeatures: "
                                          + key,
-                                         542);
+                                         PPPData.ERR_PDF_COMPLETE_VALUE_MISSING);
           }
           pdvm[index] = this.getFeature(Integer.parseInt(st.nextToken().trim()),
                                         st.nextToken()
@@ -1218,7 +1218,7 @@ public class PDF
                              + pe.toString());
           throw new PDFFormatException("PDF.getNotIOFeatures: "
                                        + pe.getExceptionSource(),
-                                       545,
+                                       PPPData.ERR_PDF_NOT_IO_FEATURE_MISSING,
                                        pe.getExceptionMessage());
         }
       }
@@ -1279,7 +1279,7 @@ public class PDF
                                + value);
             throw new PDFFormatException("PDF.getObsoleteFeatures: "
                                          + key,
-                                         542);
+                                         PPPData.ERR_PDF_COMPLETE_VALUE_MISSING);
             
           }
           pobj[index] = this.getFeature(Integer.parseInt(st.nextToken().trim()),
@@ -1293,7 +1293,7 @@ public class PDF
                              + pe.toString());
           throw new PDFFormatException("PDF.getObsoleteFeatures: "
                                        + pe.getExceptionSource(),
-                                       546,
+                                       PPPData.ERR_PDF_OBS_FEATURE_MISSING,
                                        pe.getExceptionMessage());
         }
       }
@@ -1355,7 +1355,7 @@ public class PDF
                          + rulesCount);
       throw new PDFFormatException("PDF.getRules: "
                                    + rulesCount,
-                                   531);
+                                   PPPData.ERR_PDF_INVALID_RULE_COUNT);
     }
     
     if (rulesCount == 0)
@@ -1383,7 +1383,7 @@ public class PDF
                            + pe.toString());
         throw new PDFFormatException("PDF.getRules: "
                                      + pe.getExceptionSource(),
-                                     557,
+                                     PPPData.ERR_PDF_RULE_MISSING,
                                      pe.getExceptionMessage());
       }
     }

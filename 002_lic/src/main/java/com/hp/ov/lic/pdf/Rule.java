@@ -189,7 +189,7 @@ public class Rule {
 
 		if (validateFeatRule(rule) == false) {
 			DebugManager.debug("SU", "In PDF.applyFeatRule " + rule);
-			throw new PDFFormatException("Rule.applyFeatRule: " + rule, 508);
+			throw new PDFFormatException("Rule.applyFeatRule: " + rule, PPPData.ERR_PDF_INVALID_FRULE);
 		}
 		/*
 		 * Indentify the type of rule:
@@ -210,7 +210,7 @@ public class Rule {
 			// The LHS must name a [feature], never a {n} literal.
 			if (obj.indexOf("{") != -1) {
 				DebugManager.debug("SU", "In PDF.applyFeatRule " + rule);
-				throw new PDFFormatException("Rule.applyFeatRule: " + rule, 508);
+				throw new PDFFormatException("Rule.applyFeatRule: " + rule, PPPData.ERR_PDF_INVALID_FRULE);
 			}
 			relTo = applyFRule(obj, st.nextToken().trim(), "<=");
 
@@ -221,7 +221,7 @@ public class Rule {
 
 			if (obj.indexOf("{") != -1) {
 				DebugManager.debug("SU", "In PDF.applyFeatRule " + rule);
-				throw new PDFFormatException("Rule.applyFeatRule: " + rule, 508);
+				throw new PDFFormatException("Rule.applyFeatRule: " + rule, PPPData.ERR_PDF_INVALID_FRULE);
 			}
 			relTo = applyFRule(obj, st.nextToken().trim(), "=");
 
@@ -233,7 +233,7 @@ public class Rule {
 
 			if (obj.indexOf("{") != -1) {
 				DebugManager.debug("SU", "In PDF.applyFeatRule " + rule);
-				throw new PDFFormatException("Rule.applyFeatRule: " + rule, 508);
+				throw new PDFFormatException("Rule.applyFeatRule: " + rule, PPPData.ERR_PDF_INVALID_FRULE);
 			}
 			relTo = applyFRule(obj, st.nextToken().trim(), "<");
 		}
@@ -350,7 +350,7 @@ public class Rule {
 
 				if (op.equals("<")) {
 					DebugManager.debug("SU", "In PDF. applyFRule " + op);
-					throw new PDFFormatException("Rule.applyFRule: " + lhs + op + rhs, 508);
+					throw new PDFFormatException("Rule.applyFRule: " + lhs + op + rhs, PPPData.ERR_PDF_INVALID_FRULE);
 				}
 
 				String feat = null;
@@ -360,7 +360,7 @@ public class Rule {
 
 				if ((index = rhs.indexOf("{")) == -1) {
 					DebugManager.debug("SU", "In PDF. applyFRule " + index);
-					throw new PDFFormatException("Rule.applyFRule: ", 508);
+					throw new PDFFormatException("Rule.applyFRule: ", PPPData.ERR_PDF_INVALID_FRULE);
 				}
 
 				if (index < idx) {
@@ -403,7 +403,7 @@ public class Rule {
 
 				if (o != -1) {
 					DebugManager.debug("SU", "In PDF. applyFRule " + o);
-					throw new PDFFormatException("Rule.applyFRule: " + lhs + op + rhs, 508);
+					throw new PDFFormatException("Rule.applyFRule: " + lhs + op + rhs, PPPData.ERR_PDF_INVALID_FRULE);
 				}
 
 				// Exactly one '[' means a single operand. Anything else goes through postfix
@@ -622,7 +622,7 @@ public class Rule {
 		catch (NumberFormatException e) {
 			DebugManager.debug("SU", "In PDF. applyFRule " + e.toString());
 			// Failed parses of thresholds or LHS ids surface as format error 508.
-			throw new PDFFormatException("Rule.applyFRule: " + lhs + op + rhs, 508);
+			throw new PDFFormatException("Rule.applyFRule: " + lhs + op + rhs, PPPData.ERR_PDF_INVALID_FRULE);
 		}
 
 		// Returning override depends on _DEBUG as well as on bln. With _DEBUG false this method
@@ -716,7 +716,7 @@ public class Rule {
 
 				if (nOperand < 1) {
 					DebugManager.debug("SU", "In PDF.convertInfixToPostfix " + nOperand);
-					throw new PDFFormatException("Rule.convertInfixToPostfix", 508);
+					throw new PDFFormatException("Rule.convertInfixToPostfix", PPPData.ERR_PDF_INVALID_FRULE);
 				}
 
 				tPop = (String) impStack.peek();
@@ -753,13 +753,13 @@ public class Rule {
 
 			if (nOperand < 1) {
 				DebugManager.debug("SU", "In PDF.convertInfixToPostfix " + nOperand);
-				throw new PDFFormatException("Rule.convertInfixToPostfix", 508);
+				throw new PDFFormatException("Rule.convertInfixToPostfix", PPPData.ERR_PDF_INVALID_FRULE);
 			}
 		}
 		//The last item on the impStack is "#".
 		if (nOperand < 1) {
 			DebugManager.debug("SU", "In PDF.convertInfixToPostfix " + nOperand);
-			throw new PDFFormatException("Rule.convertInfixToPostfix", 508);
+			throw new PDFFormatException("Rule.convertInfixToPostfix", PPPData.ERR_PDF_INVALID_FRULE);
 		}
 		DebugManager.debug("SU", "End PDF.convertInfixToPostfix ");
 		return (post);
@@ -881,7 +881,7 @@ public class Rule {
 
 		if (validateCapRule(rule) == false) {
 			DebugManager.debug("SU", "In PDF. applyCapRul " + rule);
-			throw new PDFFormatException("Rule.applyCapRule: " + rule, 509);
+			throw new PDFFormatException("Rule.applyCapRule: " + rule, PPPData.ERR_PDF_INVALID_CRULE);
 		}
 
 		rule.indexOf("=");
@@ -892,7 +892,7 @@ public class Rule {
 
 		if (obj.indexOf("{") != -1) {
 			DebugManager.debug("SU", "In PDF. applyCapRul " + rule);
-			throw new PDFFormatException("Rule.applyCapRule: " + rule, 509);
+			throw new PDFFormatException("Rule.applyCapRule: " + rule, PPPData.ERR_PDF_INVALID_CRULE);
 		}
 
 		applyCRule(obj, st.nextToken().trim());
@@ -952,8 +952,8 @@ public class Rule {
 				if (featInfo == null) {
 					// A missing single [key] is an error 509, unlike the multi-term path, where it
 					// becomes MIN_VALUE.
-					DebugManager.debug("SU", "In PDF.applyCRule " + lhs + "=" + rhs + 509);
-					throw new PDFFormatException("Rule.applyCRule: " + lhs + "=" + rhs, 509);
+					DebugManager.debug("SU", "In PDF.applyCRule " + lhs + "=" + rhs + PPPData.ERR_PDF_INVALID_CRULE);
+					throw new PDFFormatException("Rule.applyCRule: " + lhs + "=" + rhs, PPPData.ERR_PDF_INVALID_CRULE);
 
 				} else
 					rhsCap = featInfo.getCapacity();
@@ -1167,8 +1167,8 @@ public class Rule {
 			/*
 			 * Capacities must not be negative.
 			 */
-			DebugManager.debug("SU", "In PDF.applyCRule " + lhs + "=" + rhs + 510);
-			throw new PDFFormatException("Rule.applyCRule: " + lhs + "=" + rhs, 510);
+			DebugManager.debug("SU", "In PDF.applyCRule " + lhs + "=" + rhs + PPPData.ERR_PDF_INVALID_CRULE_DATA);
+			throw new PDFFormatException("Rule.applyCRule: " + lhs + "=" + rhs, PPPData.ERR_PDF_INVALID_CRULE_DATA);
 		}
 		DebugManager.debug("SU", "In Rule.applyCRule cap: " + rhsCap);
 		// The capacity is written into the FeatureInfo held in the table, and put stores it again
