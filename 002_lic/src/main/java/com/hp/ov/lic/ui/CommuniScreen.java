@@ -296,7 +296,7 @@ public class CommuniScreen extends JFrame implements ActionListener {
         jbtnTest = new JButton("Test");
         addComponent(testPanel, jbtnTest, 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NONE, GridBagConstraints.CENTER, 0, 0, 0, 0, 0, 0);
         jbtnTest.setEnabled(false);
-        this.setSize(609, 425);
+        this.setSize(PPPData.SCREEN_WIDTH, PPPData.SCREEN_HEIGHT);
         this.setVisible(false);
         // The window is placed at a fifth of the screen size; a 1920x1080 screen puts it at (384,
         // 216).

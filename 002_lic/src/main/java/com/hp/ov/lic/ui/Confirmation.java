@@ -185,7 +185,7 @@ public class Confirmation  extends JFrame implements java.awt.event.ActionListen
         addWindowListener(theSM);
         jbtnFinish.addActionListener(this);
         jbtnFinish.requestFocus();
-        setSize(609,425);
+        setSize(PPPData.SCREEN_WIDTH, PPPData.SCREEN_HEIGHT);
         setResizable(false);
         img =   this.getToolkit().getImage(PPPData.STR_ICOIMG);
         setIconImage(img);

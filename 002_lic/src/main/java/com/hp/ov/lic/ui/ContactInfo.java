@@ -400,7 +400,7 @@ public class ContactInfo extends JFrame implements ActionListener, Printable, Pa
         jbtnSave.addActionListener(this);
 
         // Resize the frame
-        setSize(609, 425);
+        setSize(PPPData.SCREEN_WIDTH, PPPData.SCREEN_HEIGHT);
 
         // In the begining make the frame invisible
         setVisible(false);

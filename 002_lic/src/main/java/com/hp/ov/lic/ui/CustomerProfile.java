@@ -258,7 +258,7 @@ public  class CustomerProfile extends JFrame implements ActionListener
         setResizable(false);
         // This is the size of the content area; addNotify grows it by the frame insets once the
         // peer exists.
-        setSize(609,425);
+        setSize(PPPData.SCREEN_WIDTH, PPPData.SCREEN_HEIGHT);
         setVisible(false);
         img = getToolkit().getImage(PPPData.STR_ICOIMG);
 		setIconImage(img);

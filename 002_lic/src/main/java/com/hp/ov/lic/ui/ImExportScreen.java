@@ -296,7 +296,7 @@ public class ImExportScreen extends JFrame implements ActionListener {
     // and through Cancel.
     setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
     // This is the content size. addNotify later grows it by the frame insets.
-    setSize(609, 425);
+    setSize(PPPData.SCREEN_WIDTH, PPPData.SCREEN_HEIGHT);
     img = getToolkit().getImage(PPPData.STR_ICOIMG);
     setIconImage(img);
     getContentPane().add(imgPanel, BorderLayout.WEST);

@@ -654,7 +654,7 @@ public class InfoSummary extends JFrame implements ActionListener {
 			jbtnNext.addActionListener(this);
 
 			// 609x425 is the content size; addNotify() adds the insets on top.
-			setSize(609,425);
+			setSize(PPPData.SCREEN_WIDTH, PPPData.SCREEN_HEIGHT);
 			setVisible(false);
 			setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 			img = getToolkit().getImage (PPPData.STR_ICOIMG);

@@ -165,7 +165,7 @@ public class InitialScreen extends JFrame implements ActionListener
 		addWindowListener(theSM);
 		jbtnOk.addActionListener(this);
 		//set dimension and location
-		setSize(609,425);
+		setSize(PPPData.SCREEN_WIDTH, PPPData.SCREEN_HEIGHT);
 		
 		setVisible(false);
 		// The top-left corner goes at one fifth of the screen. For example, 1920x1080 gives (384,

@@ -110,7 +110,7 @@ public class InstallScreen extends JFrame implements ActionListener
 
 		setTitle(GUILabels.STR_TLE_ORDER);
 		setResizable(false);
-		setSize(609,425);
+		setSize(PPPData.SCREEN_WIDTH, PPPData.SCREEN_HEIGHT);
 		setVisible(false);
 		centerPanel = new JPanel();
 		centerPanel.setLayout(new BorderLayout());

@@ -466,7 +466,7 @@ public class PasswordProfile extends JFrame implements ActionListener {
 
 		// This size includes the window decorations at first; addNotify later enlarges the frame
 		// by the insets.
-		setSize(609, 425);
+		setSize(PPPData.SCREEN_WIDTH, PPPData.SCREEN_HEIGHT);
 
 		setResizable(false);
 		// The close box does not dispose the frame itself.

@@ -501,7 +501,7 @@ public class ProfileInfo
     jtxtOrder.addFocusListener(showMenu);
     table.addFocusListener(showMenu);
 
-    setSize(609, 425);
+    setSize(PPPData.SCREEN_WIDTH, PPPData.SCREEN_HEIGHT);
 
     setVisible(false);
     setDefaultCloseOperation(javax.swing.JFrame.DO_NOTHING_ON_CLOSE);

@@ -225,7 +225,7 @@ public class ReportScreen extends JFrame implements java.awt.event.ActionListene
         
         // Content size; addNotify later grows the frame by its insets so this area stays usable
         // inside the decorations.
-        setSize(609,425);
+        setSize(PPPData.SCREEN_WIDTH, PPPData.SCREEN_HEIGHT);
         setVisible(false);
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         // Top-left corner at one fifth of the screen, e.g. 1920x1080 gives (384, 216).
