@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +25,7 @@ public class MSAIndicationTest {
     @BeforeClass
     public static void start() throws Exception {
         data = Files.createTempFile("msa-array", ".txt");
-        Files.copy(Path.of(System.getProperty("msa.data")), data, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(Path.of(System.getProperty("msa.data")), data, StandardCopyOption.REPLACE_EXISTING);
         System.setProperty("msa.data", data.toString());
         host = new CimHost(new PrintStream(out, true));
     }
@@ -45,7 +46,9 @@ public class MSAIndicationTest {
     static void edit(String from, String to) throws Exception {
         String text = Files.readString(data);
         assertTrue(from, text.contains(from));
-        Files.writeString(data, text.replace(from, to));
+        // written whole, then moved into place: the poller never reads a half-written file
+        Path next = Files.writeString(Files.createTempFile(data.getParent(), "msa-array", ".tmp"), text.replace(from, to));
+        Files.move(next, data, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }
 
     static String await(String text) throws Exception {
