@@ -171,8 +171,9 @@ public  class CustomerProfile extends JFrame implements ActionListener
     private int intYPos = 0;
 	private PrivacyPolicy m_dlgPrivacyPolicy;
 	/**
-	 * Checks the free-text state shown for a country other than index 0 against the same rules
-	 * the save code applies, and shows the message and refocuses the field when it fails.
+	 * Checks the free-text state shown for a country other than index 0: a blank one passes,
+	 * others must pass dataCheck and be at most 15 characters. Shows the message and refocuses
+	 * the field when it fails.
 	 */
 	private boolean isStateOtherValid(JComboBox jcmbCtry, JTextField jtxtState)
 	{
@@ -1626,71 +1627,19 @@ public  class CustomerProfile extends JFrame implements ActionListener
 					theSM.getCustomer().strCity = jtxtCity.getText();
 					theSM.getCustomer().strCountryCode= (String)jcmbCountry.getSelectedItem();
 					// For index 0, the state comes from the combo. For any other country it comes
-					// from the trimmed free text, which must pass dataCheck and be at most 15
-					// characters. A blank free-text state is stored as "".
+					// from the trimmed free text, which isStateOtherValid has checked above. A blank
+					// free-text state is stored as "".
 					if(jcmbCountry.getSelectedIndex()==0)
 						theSM.getCustomer().strStateCode = (String)jcmbStateUSA.getSelectedItem();
 					else
-					{
-						if ( jtxtStateOther.getText().trim().length() > 0 )
-						{
-							String strState = jtxtStateOther.getText().trim();
-							if (!InputCheck.dataCheck(strState))
-							{
-								JOptionPane.showMessageDialog(this, GUILabels.JPANE_TTIP_ENG,
-												GUILabels.JPANE_ERROR_TITLE,JOptionPane.OK_OPTION);
-								setButtonsEnabled();
-								jtxtStateOther.requestFocus();
-								return;
-							}
-							if ( strState.trim().length() > 15)
-							{
-								JOptionPane.showMessageDialog(this,
-											GUILabels.JPANE_STATE_LNG,
-											GUILabels.JPANE_ERROR_TITLE,
-											JOptionPane.OK_OPTION);
-								setButtonsEnabled();
-								jtxtStateOther.requestFocus();
-								return;
-							}
-							theSM.getCustomer().strStateCode = strState;
-						}
-						else
-							theSM.getCustomer().strStateCode = "";
-					}
+						theSM.getCustomer().strStateCode = jtxtStateOther.getText().trim();
 
 					theSM.getCustomer().strHQCountryCode = (String)jcmbHQCountry.getSelectedItem();
 
 					if(jcmbHQCountry.getSelectedIndex()==0)
 						theSM.getCustomer().strHQStateCode = (String)jcmbHQStateUSA.getSelectedItem();
 					else
-					{
-						if ( jtxtHQStateOther.getText().trim().length() > 0 )
-						{
-							String strState = jtxtHQStateOther.getText().trim();
-							if (!InputCheck.dataCheck(strState))
-								{
-									JOptionPane.showMessageDialog(this, GUILabels.JPANE_TTIP_ENG,
-													GUILabels.JPANE_ERROR_TITLE,JOptionPane.OK_OPTION);
-									jtxtHQStateOther.requestFocus();
-									setButtonsEnabled();
-									return;
-								}
-							if ( strState.trim().length() > 15)
-							{
-								JOptionPane.showMessageDialog(this,
-											GUILabels.JPANE_STATE_LNG,
-											GUILabels.JPANE_ERROR_TITLE,
-											JOptionPane.OK_OPTION);
-								setButtonsEnabled();
-								jtxtHQStateOther.requestFocus();
-								return;
-							}
-							theSM.getCustomer().strHQStateCode = jtxtHQStateOther.getText().trim();
-						}
-						else
-							theSM.getCustomer().strHQStateCode = "";
-					}
+						theSM.getCustomer().strHQStateCode = jtxtHQStateOther.getText().trim();
 
 					theSM.getCustomer().strSalutation = (String)jcmbPrefix.getSelectedItem();
 					theSM.getCustomer().strTitle = (String)jcmbTitle.getSelectedItem();
