@@ -96,7 +96,6 @@ public class ErrorFile
                     errTable.put(key, msg);
                 }
             }
-            in.close();
         }
         catch (IOException e)
         {

@@ -29,8 +29,6 @@ public class State {
         String strAppState = st.nextToken();
         vector.addElement(strAppState);
       }
-      bufferedreader.close();
-      filereader.close();
     }
     catch (IOException e) {
       DebugManager.debug("IS","State.readFromFile() : "+e.getMessage());
