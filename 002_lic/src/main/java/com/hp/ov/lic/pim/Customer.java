@@ -109,7 +109,6 @@ public class Customer implements Serializable
 
     /**
      * readUTF is positional, so reads must follow writeObject's exact order and count.
-     * strSupportID is neither written nor read, so it comes back null.
      */
     private void readObject (ObjectInputStream ois)
             throws IOException, ClassNotFoundException
@@ -149,6 +148,7 @@ public class Customer implements Serializable
         strPassword = ois.readUTF ();
         strCompanyName = ois.readUTF ();
         strLanguage = ois.readUTF ();
+        strSupportID = ois.readUTF ();
 
         strPrivacy_email_pref = ois.readUTF ();
         strPrivacy_mail_pref = ois.readUTF ();
@@ -197,6 +197,7 @@ public class Customer implements Serializable
         oos.writeUTF (strPassword);
         oos.writeUTF (strCompanyName);
         oos.writeUTF (strLanguage);
+        oos.writeUTF (strSupportID);
 
         oos.writeUTF (strPrivacy_email_pref);
         oos.writeUTF (strPrivacy_mail_pref);

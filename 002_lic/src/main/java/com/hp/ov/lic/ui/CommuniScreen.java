@@ -255,7 +255,7 @@ public class CommuniScreen extends JFrame implements ActionListener {
                     hrlNew = HelpSet.findHelpSet(null, PPPData.COMMUNISCREEN2OPT_JPHELPURL);
                 }
                 else if(GUILabels.strLanguage.equals(GUILabels.LANG_DE))
-                        hrlNew = HelpSet.findHelpSet(null, PPPData.COMMUNISCREEN2OPT_JPHELPURL);
+                        hrlNew = HelpSet.findHelpSet(null, PPPData.COMMUNISCREEN2OPT_DEHELPURL);
                 else if(GUILabels.strLanguage.equals(GUILabels.LANG_FR))
                 	// loading French version of Help
                 	 hrlNew = HelpSet.findHelpSet(null, PPPData.COMMUNISCREEN2OPT_FRHELPURL);	
